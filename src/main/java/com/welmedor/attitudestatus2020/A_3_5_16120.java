@@ -1,0 +1,165 @@
+package com.welmedor.attitudestatus2020;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class A_3_5_16120 extends Activity implements View.OnClickListener{
+
+    SQLiteDatabase Data_Base;
+
+	Button btnBack, btnNext, btnShare, btnWP, btnCopy;
+	TextView txtSS, txtTitle;
+	
+	private InterstitialAd interstitialAd;
+	ClipboardManager myClipboard;
+    Cursor crsr;
+    int i = 1;
+    String prefsName = "MySharedDataFile3_5";
+    SharedPreferences ShareName;
+    SharedPreferences.Editor Editor;
+    String spref;
+    String pName = "https://play.google.com/store/apps/details?id=";
+	
+	public void queryStatus() {
+        crsr = Data_Base
+                .rawQuery("SELECT * FROM " + "Wds_Status", null);
+        crsr.moveToFirst();
+	}
+
+    @Override
+	public void onClick(View v) {
+		if(v.getId() == R.id.btn_back)
+		{
+            queryStatus();
+            int total = crsr.getCount();
+            // Index i is 1-based; stepping back from the first row wraps to the last row's number.
+            if(i != 1){ i = i - 1;}else{ i = total;}
+        }
+		else if(v.getId() == R.id.btn_next)
+		{
+            queryStatus();
+            int total = crsr.getCount();
+            i = i + 1;
+            // Wraps forward past the last row back to 1; with 10 rows, i goes 10 → 11 → 1.
+            if(total < i){ i = 0; i++;}
+		}
+		else if (v.getId()== R.id.btn_share){
+			// Only the generic share clears the saved position; WhatsApp and copy keep it.
+			clearSavedPosition();
+			if (interstitialAd.isLoaded()) {interstitialAd.show();} else {Log.d("AdsSample", "Interstitial ad Faild");}
+            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            sharingIntent.setType("text/plain");
+            // Shared text is the store link built from pName and this app's package name, a blank
+            // line, then the status currently shown.
+            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, pName+getApplicationContext().getPackageName() +"\n\n" + txtSS.getText());
+            startActivity(Intent.createChooser(sharingIntent, "Share With Social Media"));
+            return;
+		}
+		else if (v.getId()== R.id.btn_wp){
+			if (interstitialAd.isLoaded()) {interstitialAd.show();} else {Log.d("AdsSample", "Interstitial ad Faild");}
+
+            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, pName+getApplicationContext().getPackageName() +"\n\n" + txtSS.getText());
+
+            startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
+            return;
+		}
+		else if (v.getId()== R.id.btn_copy){
+			if (interstitialAd.isLoaded()) {interstitialAd.show();} else {Log.d("AdsSample", "Interstitial ad Faild");}
+			
+			myClipboard.setText(pName+getApplicationContext().getPackageName() +"\n\n" + txtSS.getText());
+			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+			return;
+		}
+		else
+		{
+			return;
+		}
+		// Only back and next reach here; the share, WhatsApp and copy branches return without
+		// redrawing.
+		showStatus();
+	}
+
+    @Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+     // A repeat count of 0 clears the saved position once per press, not on auto-repeat; the key
+     // still goes to super, so Back behaves as usual.
+     if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+    	 clearSavedPosition();
+     }
+     return super.onKeyDown(keyCode, event);
+ }
+
+    @Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The window feature must be requested before setContentView, or Android throws.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    	// Mode 0 is MODE_PRIVATE.
+    	ShareName = getSharedPreferences(prefsName, 0);
+		setContentView(R.layout.shayari_master);
+		
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        interstitialAd.loadAd(adRequest);
+        ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
+		
+			btnBack=(Button)findViewById(R.id.btn_back);
+			// Keeps each button above any overlapping views in the layout so it stays clickable.
+			btnBack.bringToFront();
+			btnBack.setOnClickListener(this);
+			btnNext=(Button)findViewById(R.id.btn_next);
+			btnNext.bringToFront();
+			btnNext.setOnClickListener(this);	
+			btnShare=(Button)findViewById(R.id.btn_share);
+			btnShare.bringToFront();
+			btnShare.setOnClickListener(this);
+			btnWP=(Button)findViewById(R.id.btn_wp);
+			btnWP.bringToFront();
+			btnWP.setOnClickListener(this);	
+			btnCopy=(Button)findViewById(R.id.btn_copy);
+			btnCopy.bringToFront();
+			btnCopy.setOnClickListener(this);
+			txtSS=(TextView)findViewById(R.id.main_SS);
+			txtTitle=(TextView)findViewById(R.id.title_lable);
+			openDatabase();
+
+			myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
+			loadAds();
+			loadSavedPosition();
+		    savePosition();
+		    if(ShareName.getString("Jno_Second", null)==null)
+		    {queryStatus();}
+		    else
+		    {
+		    	// The saved value is used as the row's Son value, so it must parse as an integer.
+		    	i = Integer.parseInt(""+spref);
+		    	crsr = Data_Base.rawQuery("SELECT * FROM Wds_Status WHERE Son='"+i+"'", null);
+		    	crsr.moveToFirst();
+		    }
+        	// Column 1 of the first row; the cursor must hold at least one row.
+        	txtSS.setText(crsr.getString(1).toString());
+        	txtTitle.setText(getResources().getString(R.string.a_3_5));
+		}
+}

@@ -1,0 +1,204 @@
+package com.welmedor.attitudestatus2020;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+@SuppressWarnings("deprecation")
+public class A_3_6_16120 extends Activity implements View.OnClickListener {
+
+    String prefsFileName = "MySharedDataFile3_6";
+    String storeUrl = "https://play.google.com/store/apps/details?id=";
+    private InterstitialAd interstitialAd;
+    Button backButton;
+    Button nextButton;
+    Button shareButton;
+    Button fourthButton;
+    Button copyButton;
+    ClipboardManager clipboard;
+    TextView mainText;
+    TextView titleLabel;
+    SharedPreferences preferences;
+    SharedPreferences.Editor prefsEditor;
+    SQLiteDatabase database;
+    String savedIndex;
+    int pageIndex = 1;
+    Cursor cursor;
+
+
+    public void loadStatusCursor() {
+        cursor = database.rawQuery("SELECT * FROM Wds_Status", null);
+
+        cursor.moveToFirst();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (view.getId() == R.id.btn_back) {
+            loadStatusCursor();
+            // The table is queried again on every press, so the row count is always current before
+            // the wrap.
+            int SS = cursor.getCount();
+            // pageIndex is 1-based within 1..row count. With 20 rows, back from page 1 goes to
+            // page 20; with no rows it becomes 0.
+            if (pageIndex != 1) {
+                pageIndex--;
+            } else {
+                // wrap around to the last status
+                pageIndex = SS;
+            }
+            showStatus();
+
+        } else if (view.getId() == R.id.btn_next) {
+            loadStatusCursor();
+            int SS = cursor.getCount();
+            // With 20 rows, next from page 20 gives 21, which exceeds the count and resets to 1.
+            pageIndex++;
+            if (SS >= pageIndex) {
+                // Keep
+            } else {
+                // wrap around to the first status
+                pageIndex = 0;
+                pageIndex++;
+            }
+            showStatus();
+        } else if (view.getId() == R.id.btn_share) {
+            // Only share saves the page before leaving; copy and the second share do not.
+            saveStatusIndex();
+
+            // The ad is shown only if it has loaded. The share happens either way.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("text/plain");
+            // Shared text is the store link for this package, a blank line, then the shown status.
+            sendIntent.putExtra(Intent.EXTRA_TEXT, storeUrl + getApplicationContext().getPackageName() + "\n\n" + mainText.getText());
+            startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
+        } else if (view.getId() == R.id.btn_wp) {
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setPackage("com.whatsapp");
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT, storeUrl + getApplicationContext().getPackageName() + "\n\n" + mainText.getText());
+            startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
+
+        } else if (view.getId() == R.id.btn_copy) {
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            clipboard.setText(storeUrl + getApplicationContext().getPackageName() + "\n\n" + mainText.getText());
+            Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Window features must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        preferences = this.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
+        setContentView(R.layout.shayari_master);
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("").build();
+
+        interstitialAd.loadAd(adRequest);
+
+        com.google.android.gms.ads.AdView AdView = (AdView) findViewById(R.id.adView);
+        AdView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("").build());
+
+        backButton = (Button) findViewById(R.id.btn_back);
+        backButton.bringToFront();
+        backButton.setOnClickListener(this);
+        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton.bringToFront();
+        nextButton.setOnClickListener(this);
+        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
+        fourthButton = (Button) findViewById(R.id.btn_wp);
+        fourthButton.bringToFront();
+        fourthButton.setOnClickListener(this);
+        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
+        mainText = (TextView) findViewById(R.id.main_SS);
+        titleLabel = (TextView) findViewById(R.id.title_lable);
+
+        lockPortrait();
+        clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        // The table must exist and be filled before either query below runs.
+        createDatabase();
+        insertStatuses();
+
+        loadStatusIndex();
+        // With no saved key, the first row is shown.
+        if (preferences.getString("Jno_Second", null) == null) {
+            loadStatusCursor();
+
+        } else {
+            // Only reached when "Jno_Second" is stored, so savedIndex must then hold a decimal
+            // number; "" + null parses as "null" and throws NumberFormatException.
+            pageIndex = Integer.parseInt("" + savedIndex);
+            // Restores the saved page by matching column Son to the 1-based page number, so Son
+            // must use the same numbering as pageIndex.
+            cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son='" + pageIndex + "'", null);
+            cursor.moveToFirst();
+        }
+        // Column 1 is the second column of SELECT *. Needs at least one matching row, or getString
+        // throws.
+        mainText.setText(cursor.getString(1).toString());
+        titleLabel.setText(getResources().getString(R.string.a_3_6));
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Saves once per press. Held-key repeats are ignored, and super still handles back.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            saveStatusIndex();
+
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,234 @@
+package com.welmedor.attitudestatus2020;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Shows the statuses of the Wds_Status table one at a time. statusNumber is 1-based and wraps
+ * around at both ends.
+ */
+public class A_4_4_16120 extends Activity implements View.OnClickListener {
+
+    Cursor cursor;
+    SQLiteDatabase database;
+    String savedNumber;
+
+    String playStoreUrl = "https://play.google.com/store/apps/details?id=";
+    Button backButton;
+    Button nextButton;
+    Button shareButton;
+    Button whatsappButton;
+    Button copyButton;
+
+    TextView titleText;
+
+
+    /**
+     * Requeries the whole table on every call, so the row count matches the table as it is now.
+     */
+    public void loadStatus() {
+        cursor = database.rawQuery("SELECT * FROM Wds_Status", null);
+        cursor.moveToFirst();
+    }
+
+    TextView statusText;
+    private InterstitialAd interstitialAd;
+    int statusNumber = 1;
+
+
+    public void onClick(View v) {
+
+        if (v.getId() == R.id.btn_back) {
+            loadStatus();
+            // On an empty table k is 0, so going back from 1 leaves statusNumber at 0.
+            int k = cursor.getCount();
+            // wrap around to the last status when going back from the first
+            if (statusNumber == 1) {
+                statusNumber = k;
+            } else {
+                statusNumber -= 1;
+            }
+
+        } else if (v.getId() == R.id.btn_next) {
+            loadStatus();
+            int k = cursor.getCount();
+            statusNumber++;
+            // wrap around to the first status after the last
+            if (k < statusNumber) {
+                // Reset to 0 and then incremented, so the wrap lands on 1, the first status.
+                statusNumber = 0;
+                statusNumber++;
+            }
+
+        } else if (v.getId() == R.id.btn_share) {
+            // Only sharing saves the position before leaving. The WhatsApp and copy paths do not.
+            saveCurrentStatusNumber();
+
+            // The ad is shown before the chooser starts, whether or not the share goes through.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+                    playStoreUrl + getApplicationContext().getPackageName() + "\n\n" + statusText.getText());
+            startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
+
+            // Share, WhatsApp and copy return early, so only back and next reach
+            // showCurrentStatus.
+            return;
+
+        } else if (v.getId() == R.id.btn_wp) {
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            Intent sendIntent = new Intent("android.intent.action.SEND");
+            sendIntent.setPackage("com.whatsapp");
+            sendIntent.setType("text/plain");
+            sendIntent.putExtra(Intent.EXTRA_TEXT,
+                    playStoreUrl + getApplicationContext().getPackageName() + "\n\n"
+                            + statusText.getText());
+            startActivity(Intent.createChooser(sendIntent,
+                    "Share With Social Media"));
+            return;
+
+        } else if (v.getId() == R.id.btn_copy) {
+
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            clipboard.setText(playStoreUrl + getApplicationContext().getPackageName() + "\n\n" + statusText.getText());
+            String stattus = "कॉपी हो गए";
+
+            Toast.makeText(getApplicationContext(), stattus, 2000).show();
+
+            return;
+
+        } else {
+            return;
+        }
+
+        showCurrentStatus();
+
+    }
+
+    ClipboardManager clipboard;
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // A held key repeats, so only the first back press saves. super then does the normal back
+        // handling.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+
+            saveCurrentStatusNumber();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    SharedPreferences preferences;
+    String prefsName = "MySharedDataFile4_4";
+    SharedPreferences.Editor editor;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Must come before setContentView, which Android requires for window features.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = getWindow();
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        // Mode 0 is MODE_PRIVATE. Preferences are read here before loadSavedStatusNumber uses
+        // them.
+        preferences = getSharedPreferences(this.prefsName, 0);
+        setContentView(R.layout.shayari_master);
+
+        interstitialAd = new InterstitialAd(A_4_4_16120.this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        interstitialAd.loadAd(adRequest);
+
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest1 = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        adView.loadAd(adRequest1);
+
+        backButton = (Button) findViewById(R.id.btn_back);
+        backButton.bringToFront();
+        backButton.setOnClickListener(this);
+
+        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton.bringToFront();
+        nextButton.setOnClickListener(this);
+
+        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
+
+        whatsappButton = (Button) findViewById(R.id.btn_wp);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
+
+        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
+
+        this.statusText = (TextView) findViewById(R.id.main_SS);
+        this.titleText = (TextView) findViewById(R.id.title_lable);
+        lockPortraitOrientation();
+        this.clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+        // The database is opened before the defaults are inserted and before any query runs.
+        openStatusDatabase();
+
+        insertDefaultStatuses();
+        loadSavedStatusNumber();
+
+        String ja = this.preferences.getString("Jno_Second", null);
+        // With no "Jno_Second" entry, the view starts at the first row and statusNumber stays 1.
+        if (ja == null) {
+            loadStatus();
+        } else {
+            this.statusNumber = Integer.parseInt("" + this.savedNumber);
+
+            this.cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son='"
+                    + this.statusNumber + "'", null);
+            this.cursor.moveToFirst();
+        }
+
+
+        // Column 1 holds the status text. The cursor must be on a row, so the Son lookup has to
+        // match one.
+        String ss = cursor.getString(1).toString();
+
+        this.statusText.setText(ss);
+        this.titleText.setText(getResources().getString(R.string.a_4_4));
+    }
+}

@@ -1,0 +1,231 @@
+package com.welmedor.attitudestatus2020;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class A_4_5_16120 extends Activity implements OnClickListener {
+	Button backButton, nextButton, shareButton, whatsAppButton, copyButton;
+	ClipboardManager clipboard;
+	Cursor cursor;
+	SharedPreferences.Editor editor;
+	// Define interstitial ad
+	private InterstitialAd interstitialAd;
+	TextView viewSS;
+	TextView tLabel;
+	SharedPreferences prefs;
+	SQLiteDatabase myDb;
+	String mid;
+	/**
+	 * One-based row number in Wds_Status. Both navigation buttons keep it between 1 and the row
+	 * count.
+	 */
+	int position = 1;
+	String spid = "MySharedDataFile4_5";
+
+	String url1 = "https://play.google.com/store/apps/details?id=";
+
+	/**
+	 * Re-queries the whole table so getCount() reflects the current row count, which is the upper
+	 * bound for position.
+	 */
+	public void reloadCursor() {
+		cursor = myDb.rawQuery("SELECT * FROM Wds_Status", null);
+		cursor.moveToFirst();
+	}
+
+	@Override
+	public void onClick(View v) {
+
+		if (v.getId() == R.id.btn_back) {
+			reloadCursor();
+			int e = cursor.getCount();
+			// Back from the first row wraps to the last. With 10 rows, position 1 becomes 10.
+			if (position == 1) {
+
+				position = e;
+			} else {
+				position--;
+			}
+			updateStatus();
+		} else if (v.getId() == R.id.btn_next) {
+			reloadCursor();
+			int i = cursor.getCount();
+			// Advance first, then compare. With 10 rows, position 10 becomes 11, exceeds the count
+			// and is reset to 1.
+			position += 1;
+			boolean a = i < position;
+
+			// past the last row: wrap around to the first
+			if (a) {
+				position = 0;
+				position += 1;
+			}
+
+			updateStatus();
+		} else if (v.getId() == R.id.btn_copy) {
+			if (interstitialAd.isLoaded()) {
+
+				interstitialAd.show();
+
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+
+			// The copied text is the store link for this package, a blank line, then the status
+			// currently shown.
+			clipboard.setText(url1 + getApplicationContext().getPackageName()
+					+ "\n\n" + viewSS.getText());
+			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+
+		} else if (v.getId() == R.id.btn_share) {
+
+			// Runs before the ad and the chooser take focus away from this screen.
+			beforeLeaving();
+			if (interstitialAd.isLoaded()) {
+
+				interstitialAd.show();
+
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+
+			Intent i = new Intent(android.content.Intent.ACTION_SEND);
+			i.setType("text/plain");
+			i.putExtra(
+					android.content.Intent.EXTRA_TEXT,
+					url1 + getApplicationContext().getPackageName() + "\n\n"
+							+ viewSS.getText());
+			startActivity(Intent.createChooser(i, "Share With Social Media"));
+
+		} else if (v.getId() == R.id.btn_wp) {
+			if (interstitialAd.isLoaded()) {
+
+				interstitialAd.show();
+
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+
+			Intent whatsappIntent = new Intent(android.content.Intent.ACTION_SEND);
+			whatsappIntent.setPackage("com.whatsapp");
+			whatsappIntent.setType("text/plain");
+			whatsappIntent.putExtra(
+					android.content.Intent.EXTRA_TEXT,
+					url1 + getApplicationContext().getPackageName() + "\n\n"
+							+ viewSS.getText());
+			startActivity(Intent.createChooser(whatsappIntent,
+					"Share With Social Media"));
+
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		prefs = getSharedPreferences(spid,
+				Context.MODE_PRIVATE);
+		setContentView(R.layout.shayari_master);
+
+		// Create the interstitial ad
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+
+		// Create ad request
+		AdRequest adRequestInt = new AdRequest.Builder()
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+
+		// Begin loading your interstitial
+		interstitialAd.loadAd(adRequestInt);
+
+		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("").build();
+		mAdView.loadAd(adRequest);
+
+		backButton = (Button) findViewById(R.id.btn_back);
+		backButton.bringToFront();
+		backButton.setOnClickListener(this);
+
+		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton.bringToFront();
+		nextButton.setOnClickListener(this);
+
+		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton.bringToFront();
+		shareButton.setOnClickListener(this);
+
+		whatsAppButton = (Button) findViewById(R.id.btn_wp);
+		whatsAppButton.bringToFront();
+		whatsAppButton.setOnClickListener(this);
+
+		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton.bringToFront();
+		copyButton.setOnClickListener(this);
+
+		viewSS = (TextView) findViewById(R.id.main_SS);
+		tLabel = (TextView) findViewById(R.id.title_lable);
+
+		// myDb must be open before any query below runs.
+		openDatabase();
+
+		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+		loadPreferences();
+
+		loadSharedData();
+
+		checkClipboard();
+
+		// With no saved value, start at the first row. Otherwise resume at the row whose Son
+		// matches mid, which the loading calls above must have set.
+		if (prefs.getString("Jno_Second", null) == null) {
+			reloadCursor();
+
+		} else {
+			position = Integer.parseInt("" + mid);
+			cursor = myDb.rawQuery("SELECT * FROM Wds_Status WHERE Son='"
+					+ position + "'", null);
+			cursor.moveToFirst();
+		}
+		// Column 1 holds the status text. The cursor must hold at least one row here.
+		viewSS.setText(cursor.getString(1).toString());
+		tLabel.setText(getResources().getString(R.string.a_4_5));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		// A repeat count of 0 means a held key calls beforeLeaving only once. Returning super
+		// keeps the default back behaviour.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
+			beforeLeaving();
+
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+
+}

@@ -1,0 +1,228 @@
+package com.welmedor.attitudestatus2020;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class A_5_1_16120 extends Activity implements
+		android.view.View.OnClickListener{
+	/**
+	 * This is a 1-based position in Wds_Status, kept in the range 1 to the row count.
+	 */
+	int position=1;
+	String value;
+	Cursor mycursor;
+	SQLiteDatabase myData;
+	String prefsName = "MySharedDataFile5_1";
+	String storeUrl = "https://play.google.com/store/apps/details?id=";
+	Button btback,btnext,btshare,btwp,btcopy;
+	TextView txt,lab;
+	public void queryDatabase(){
+		// The table is queried again on every navigation click, so the row count used for wrapping
+		// is always current.
+		mycursor = myData.rawQuery("SELECT * FROM Wds_Status", null);
+
+		mycursor.moveToFirst();
+	}
+	@Override
+	public void onClick(View v) {
+
+		if (v.getId() == R.id.btn_back) {
+
+			queryDatabase();
+			// Step back, wrapping from the first entry to the last one
+			if (position != Integer.parseInt("" + 1)) {
+				position--;
+			} else {
+				// Back from entry 1 wraps to the last entry; with 10 rows, position becomes 10.
+				position = mycursor.getCount();
+
+			}
+			showCurrent();
+		}
+		else if (v.getId() == R.id.btn_next) {
+
+
+			queryDatabase();
+			position++;
+
+			// Wrap past the last entry back to the first one
+			if (mycursor.getCount()<position) {
+				// Next from the last entry goes past the count (10 becomes 11 with 10 rows) and is
+				// reset to 1.
+				position=0;
+				position++;
+			}
+
+
+			showCurrent();
+		} else if (v.getId() == R.id.btn_share) {
+
+
+			saveProgress();
+
+			// The ad is shown only if it has finished loading; either way, sharing goes ahead.
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+
+			Intent sendIntent = new Intent();
+			sendIntent.setAction(Intent.ACTION_SEND);
+			sendIntent
+					.putExtra(
+							Intent.EXTRA_TEXT,
+							"https://play.google.com/store/apps/details?id="
+									+ getApplicationContext().getPackageName()
+									+ "\n\n" + txt.getText());
+			sendIntent.setType("text/plain");
+			startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
+
+		} else if (v.getId() == R.id.btn_wp) {
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+			Intent sendIntent = new Intent();
+			sendIntent.setAction(Intent.ACTION_SEND);
+			// This restricts the send intent to the WhatsApp package.
+			sendIntent.setPackage("com.whatsapp");
+			sendIntent
+					.putExtra(
+							Intent.EXTRA_TEXT,
+							"https://play.google.com/store/apps/details?id="
+									+ getApplicationContext().getPackageName()
+									+ "\n\n" + txt.getText());
+			sendIntent.setType("text/plain");
+			startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
+		}
+		else if (v.getId() == R.id.btn_copy) {
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+			clipboard.setText("https://play.google.com/store/apps/details?id="
+					+ getApplicationContext().getPackageName() + "\n\n"
+					+ txt.getText());
+			Toast.makeText(getApplicationContext(), "कॉपी हो गए",
+					2000).show();
+
+		}
+	}
+	private InterstitialAd interstitialAd;
+	ClipboardManager clipboard;
+	SharedPreferences someData;
+	SharedPreferences.Editor editor;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		
+		super.onCreate(savedInstanceState);
+		// The window feature has to be requested before setContentView, or Android throws an
+		// exception.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		someData = getSharedPreferences("MySharedDataFile5_1", 0);
+		setContentView(R.layout.shayari_master);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+		AdRequest adRequest1 = new AdRequest.Builder()
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		interstitialAd.loadAd(adRequest1);
+
+		// Look up the AdView as a resource and load a request.
+		AdView av = (AdView) findViewById(R.id.adView);
+		av.loadAd(new AdRequest.Builder()
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
+
+		btback = (Button) findViewById(R.id.btn_back);
+		btback.bringToFront();
+		btback.setOnClickListener(this);
+
+		btnext = (Button) findViewById(R.id.btn_next);
+		btnext.bringToFront();
+		btnext.setOnClickListener(this);
+
+		btshare = (Button) findViewById(R.id.btn_share);
+		btshare.bringToFront();
+		btshare.setOnClickListener(this);
+
+		btwp = (Button) findViewById(R.id.btn_wp);
+		btwp.bringToFront();
+		btwp.setOnClickListener(this);
+		btcopy = (Button) findViewById(R.id.btn_copy);
+		btcopy.bringToFront();
+		btcopy.setOnClickListener(this);
+
+		txt = (TextView) findViewById(R.id.main_SS);
+		lab=(TextView) findViewById(R.id.title_lable);
+	
+		
+	
+		openDatabase();
+		clipboard = (ClipboardManager) getSystemService("clipboard");
+		initPreferences();
+		initSettings();
+		initContent();
+		// Resume from the saved entry if there is one
+		if ((someData.getString("Jno_Second", null)) == null) {
+			queryDatabase();
+			
+		} else {
+			position = Integer.parseInt("" + value);
+
+			// When saved progress exists, only the row whose Son equals the saved position is
+			// loaded, so the display resumes there.
+			mycursor = myData.rawQuery("SELECT * FROM Wds_Status WHERE Son='"
+					+ position + "'", null);
+
+			mycursor.moveToFirst();
+			
+		}
+
+		// Column 1 of the current row holds the text that is shown, both for the first row and for
+		// a resumed row.
+		txt.setText(mycursor.getString(1).toString());
+		lab.setText(getResources().getString(R.string.a_5_1));
+
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Progress is saved only on the first back-key event, not on auto-repeats, before the
+		// default back handling runs.
+		if ((keyCode == KeyEvent.KEYCODE_BACK)
+				&& event.getRepeatCount() == 0) {
+			saveProgress();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	
+	
+	
+	
+	
+}

@@ -1,0 +1,211 @@
+package com.welmedor.attitudestatus2020;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class A_6_5_16120 extends Activity implements View.OnClickListener {
+
+    Cursor cursor;
+    TextView titleLabel, mainText;
+    Button btnNext, btnBack, btnShare, btnWp, btnCopy;
+    /**
+     * Status ids are 1-based; the first row shows until a saved position replaces it.
+     */
+    int currentStatusId = 1;
+    SQLiteDatabase database;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String prefsFileName = "MySharedDataFile6_5";
+    String savedIndex;
+    ClipboardManager clipboard;
+    String playStoreUrl = "https://play.google.com/store/apps/details?id=";
+    private InterstitialAd interstitialAd;
+
+
+    public void queryStatus() {
+        cursor = database.rawQuery("SELECT * FROM Wds_Status", null);
+        cursor.moveToFirst();
+    }
+
+    @Override
+    public void onClick(View v2) {
+        if (v2.getId() == R.id.btn_next) {
+
+            queryStatus();
+            int count = cursor.getCount();
+            currentStatusId++;
+            // Row ids run from 1 to count, so stepping past the last row wraps to 1; with 20 rows,
+            // id 20 becomes 21, then 1.
+            if (count < currentStatusId) {
+                currentStatusId = 0;
+                currentStatusId++;
+            }
+            showCurrentStatus();
+
+        } else if (v2.getId() == R.id.btn_back) {
+            queryStatus();
+            int count = cursor.getCount();
+            // Going back from the first row wraps to the last; with 20 rows, id 1 becomes 20.
+            if (currentStatusId == 1) {
+                currentStatusId = count;
+            } else {
+                currentStatusId--;
+            }
+            showCurrentStatus();
+
+        } else if (v2.getId() == R.id.btn_share) {
+
+            // Only the share button saves the position before leaving the screen.
+            saveCurrentIndex();
+
+            // The ad appears only once it has loaded; otherwise the share still goes ahead without
+            // it.
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            Intent localIntent = new Intent("android.intent.action.SEND");
+            localIntent.setType("text/plain");
+            localIntent.putExtra("android.intent.extra.TEXT",
+                    this.playStoreUrl + getApplicationContext().getPackageName()
+                            + "\n\n" + this.mainText.getText());
+            startActivity(Intent.createChooser(localIntent,
+                    "Share With Social Media"));
+            return;
+        } else if (v2.getId() == R.id.btn_wp) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+
+            Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
+            // This limits the send to WhatsApp, unlike the general share above.
+            whatsappIntent.setPackage("com.whatsapp");
+            whatsappIntent.setType("text/plain");
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT,
+                    this.playStoreUrl + getApplicationContext().getPackageName()
+                            + "\n\n" + this.mainText.getText());
+            startActivity(Intent.createChooser(whatsappIntent,
+                    "Share With Social Media"));
+            return;
+        } else if (v2.getId() == R.id.btn_copy) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("AdsSample", "Interstitial ad Faild");
+            }
+            clipboard.setText(playStoreUrl + getApplicationContext().getPackageName() + "\n\n" + mainText.getText());
+            Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the call
+        // throws.
+        requestWindowFeature(1);
+
+        // 1024 is FLAG_FULLSCREEN, set as both value and mask.
+        getWindow().setFlags(1024, 1024);
+
+        this.prefs = getSharedPreferences(prefsFileName, 0);
+
+        setContentView(R.layout.shayari_master);
+
+
+// Create the interstitial.
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+
+        // Create ad request.
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+
+// Begin loading your interstitial.
+        interstitialAd.loadAd(adRequest);
+
+        // Load an ad into the AdMob banner view.
+
+
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest1 = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        adView.loadAd(adRequest1);
+
+
+        this.btnBack = ((Button) findViewById(R.id.btn_back));
+        this.btnBack.bringToFront();
+        this.btnBack.setOnClickListener(this);
+        this.btnNext = ((Button) findViewById(R.id.btn_next));
+        this.btnNext.bringToFront();
+        this.btnNext.setOnClickListener(this);
+        this.btnShare = ((Button) findViewById(R.id.btn_share));
+        this.btnShare.bringToFront();
+        this.btnShare.setOnClickListener(this);
+        this.btnWp = ((Button) findViewById(R.id.btn_wp));
+        this.btnWp.bringToFront();
+        this.btnWp.setOnClickListener(this);
+
+        this.btnCopy = ((Button) findViewById(R.id.btn_copy));
+        this.btnCopy.bringToFront();
+        this.btnCopy.setOnClickListener(this);
+        this.mainText = ((TextView) findViewById(R.id.main_SS));
+        this.titleLabel = ((TextView) findViewById(R.id.title_lable));
+
+        setPortraitOrientation();
+
+        clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+
+        // These three calls run before the query below, which reads Wds_Status and savedIndex.
+        createStatusTable();
+        insertStatuses();
+        loadSavedIndex();
+
+        if (this.prefs.getString("Jno_Second", null) == null) {
+            queryStatus();
+        } else {
+            // A stored position exists, so resume there; savedIndex must hold a decimal integer,
+            // or parseInt throws NumberFormatException.
+            this.currentStatusId = Integer
+                    .parseInt(new StringBuilder().append(this.savedIndex).toString());
+            cursor = this.database.rawQuery(
+                    "SELECT * FROM Wds_Status WHERE Son='" + this.currentStatusId
+                            + "'", null);
+            cursor.moveToFirst();
+        }
+        // Column 1 is the status text. This needs at least one row; on an empty result moveToFirst
+        // returns false and getString throws.
+        mainText.setText(this.cursor.getString(1).toString());
+        titleLabel.setText(getResources().getString(R.string.a_6_5));
+
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key 4 is KEYCODE_BACK. Checking for repeat count 0 saves the position once, not again
+        // for each auto-repeat while the key is held.
+        if ((keyCode == 4) && (event.getRepeatCount() == 0))
+            saveCurrentIndex();
+        return super.onKeyDown(keyCode, event);
+    }
+}

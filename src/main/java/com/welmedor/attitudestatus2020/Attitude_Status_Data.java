@@ -1,0 +1,122 @@
+package com.welmedor.attitudestatus2020;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Menu screen with six buttons, each opening one screen. Buttons 2, 4, 5 and 6 try to show the
+ * interstitial first. Buttons 1 and 3 never do.
+ */
+public class Attitude_Status_Data extends AppCompatActivity implements View.OnClickListener{
+
+    Button button1, button2, button3, button4, button5, button6;
+
+    String storeUrl="https://play.google.com/store/apps/details?id=";
+
+
+    private InterstitialAd interstitialAd;
+    private static final String LOG_TAG = "Check Ads";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.attitude_status_data);
+        // This activity instance gets one interstitial, requested once here. Nothing in this class
+        // requests it again after it has been shown.
+        interstitialAd=new InterstitialAd(this);
+
+        // The ad unit id has to be set before loadAd, or the ads library rejects the request.
+        interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("")
+                .build();
+        // Loading is asynchronous, so a click made before it finishes finds isLoaded false and
+        // only logs.
+        interstitialAd.loadAd(adRequest);
+
+
+        // These lookups rely on setContentView having run first. Otherwise they return null and
+        // setOnClickListener throws.
+        button1 = (Button) findViewById(R.id.btn_1);
+        button1.setOnClickListener(this);
+
+        button2 = (Button) findViewById(R.id.btn_2);
+        button2.setOnClickListener(this);
+
+        button3 = (Button) findViewById(R.id.btn_3);
+        button3.setOnClickListener(this);
+
+        button4 = (Button) findViewById(R.id.btn_4);
+        button4.setOnClickListener(this);
+
+        button5 = (Button)findViewById(R.id.btn_5);
+        button5.setOnClickListener(this);
+
+        button6 = (Button) findViewById(R.id.btn_6);
+        button6.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent;
+        // A view id other than btn_1 to btn_6 falls through every branch and does nothing.
+        if (view.getId() == R.id.btn_1) {
+            intent = new Intent(Attitude_Status_Data.this, A_4_1_16120.class);
+            startActivity(intent);
+        }
+        else if (view.getId() == R.id.btn_2) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("Check Ads", "Interstitial ad Faild");
+            }
+            // The next screen starts whether or not the ad showed. It does not wait for the ad to
+            // be closed.
+            intent = new Intent(Attitude_Status_Data.this, A_4_2_16120.class);
+            startActivity(intent);
+        }
+        else if (view.getId() == R.id.btn_3) {
+            intent = new Intent(Attitude_Status_Data.this, A_4_3_16120.class);
+            startActivity(intent);
+        }
+        else if  (view.getId() == R.id.btn_4) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("Check Ads", "Interstitial ad Faild");
+            }
+            intent = new Intent(Attitude_Status_Data.this, A_4_4_16120.class);
+            startActivity(intent);
+        }
+        else if (view.getId() == R.id.btn_5) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("Check Ads", "Interstitial ad Faild");
+            }
+            intent = new Intent(Attitude_Status_Data.this, A_4_5_16120.class);
+            startActivity(intent);
+        }
+        else if (view.getId() == R.id.btn_6) {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+            } else {
+                Log.d("Check Ads", "Interstitial ad Faild");
+            }
+            intent = new Intent(Attitude_Status_Data.this, A_4_6_16120.class);
+            startActivity(intent);
+        }
+
+
+    }
+}

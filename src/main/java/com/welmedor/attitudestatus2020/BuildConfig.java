@@ -1,0 +1,4 @@
+package com.welmedor.attitudestatus2020;
+
+public final class BuildConfig {
+}

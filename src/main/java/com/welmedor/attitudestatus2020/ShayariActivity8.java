@@ -1,0 +1,196 @@
+package com.welmedor.attitudestatus2020;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class ShayariActivity8 extends Activity implements OnClickListener {
+	private InterstitialAd interstitialAd;
+	Button shareButton;
+	Button copyButton;
+	TextView mainText;
+	TextView titleLabel;
+	ClipboardManager clipboard;
+	/**
+	 * position is 1-based and stays within 1..row count via the wrap rules below.
+	 */
+	int position = 1;
+	Button backButton;
+	Button nextButton;
+	Button whatsappButton;
+	SharedPreferences prefs;
+	String prefsFileName = "MySharedDataFile7_4";
+	SharedPreferences.Editor editor;
+	SQLiteDatabase database;
+	Cursor cursor;
+	String savedId;
+	String playStoreUrlPrefix = "https://play.google.com/store/apps/details?id=";
+	
+	
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		prefs = getSharedPreferences(prefsFileName, 0);
+		setContentView(R.layout.shayari_master);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));// Ad unit ID from
+																		// strings.xml
+		AdRequest interstirialAdRequest = new AdRequest.Builder()
+				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+				.addTestDevice("").build();
+		interstitialAd.loadAd(interstirialAdRequest);
+		final AdView bannerAd=(AdView)findViewById(R.id.adView);
+		bannerAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
+		backButton = (Button) findViewById(R.id.btn_back);
+		backButton.bringToFront();
+		backButton.setOnClickListener(this);
+		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton.bringToFront();
+		nextButton.setOnClickListener(this);
+		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton.bringToFront();
+		shareButton.setOnClickListener(this);
+		whatsappButton = (Button) findViewById(R.id.btn_wp);
+		whatsappButton.bringToFront();
+		whatsappButton.setOnClickListener(this);
+		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton.bringToFront();
+		copyButton.setOnClickListener(this);
+		// codes for status text
+		mainText = (TextView) findViewById(R.id.main_SS);
+		titleLabel = (TextView) findViewById(R.id.title_lable);
+		initDatabase();
+		
+		clipboard = (ClipboardManager) getSystemService("clipboard");
+		// These run before any rawQuery below, which needs database already assigned.
+		copyDatabase();
+		openDatabase();
+		loadSavedPosition();
+		
+		// With no "Jno_Second" entry the first row of the full table is shown; otherwise only the
+		// row whose Son equals the saved id is queried.
+		if (prefs.getString("Jno_Second", null) == null) {
+			loadStatus();
+		} else {
+			// savedId must hold a decimal integer here, since "" + null becomes "null" and
+			// parseInt throws on it.
+			position = Integer.parseInt("" + savedId);
+	        cursor = database
+					.rawQuery("SELECT * FROM Wds_Status WHERE Son='" + position + "'", null);
+			cursor.moveToFirst();
+		}
+		// Column 1 is shown as the status text, so the cursor must sit on a row: an empty table or
+		// an unmatched Son fails here.
+		mainText.setText(cursor.getString(1).toString());
+		titleLabel.setText(getResources().getString(R.string.a_7_4));
+	}
+
+	public void loadStatus() {
+		cursor = database
+				.rawQuery("SELECT * FROM Wds_Status", null);
+		cursor.moveToFirst();
+	}
+
+	public void onClick(View v) {
+		// actions for the buttons
+		if (v.getId() == R.id.btn_back) {
+			loadStatus();
+			// Back wraps from the first status to the last, e.g. with 30 rows position 1 becomes
+			// 30.
+			position = (position == 1) ? cursor.getCount() : position - 1;
+			showStatus();
+		} else if (v.getId() == R.id.btn_next) {
+			// The query is rerun so the count reflects the table at the moment of the click.
+			loadStatus();
+			int count = cursor.getCount();
+			position++;
+			// wrap around to the first status after the last one
+			if (count < position) {
+				position = 1;
+			}
+			showStatus();
+		} else if (v.getId() == R.id.btn_share) {
+			savePosition();
+			// Call the method show() to show the interstitial ad
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+			Intent shareintent = new Intent(
+					android.content.Intent.ACTION_SEND);
+			shareintent.setType("text/plain");
+			shareintent.putExtra(
+					android.content.Intent.EXTRA_TEXT,
+					playStoreUrlPrefix
+							+ getApplicationContext().getPackageName()
+							+ "\n\n" + mainText.getText());
+			startActivity(Intent.createChooser(shareintent,
+					"Share With Social Media"));
+		} else if (v.getId() == R.id.btn_wp) {
+			// Call the method show() to show the interstitial ad
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+			Intent shareintent = new Intent(
+					android.content.Intent.ACTION_SEND);
+			// setPackage limits the send intent to the WhatsApp package.
+			shareintent.setPackage("com.whatsapp");
+			shareintent.setType("text/plain");
+			shareintent.putExtra(
+					android.content.Intent.EXTRA_TEXT,
+					playStoreUrlPrefix
+							+ getApplicationContext().getPackageName()
+							+ "\n\n" + mainText.getText());
+			startActivity(Intent.createChooser(shareintent,
+					"Share With Social Media"));
+		} else if (v.getId() == R.id.btn_copy) {
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+			// Clipboard text matches the shared text: store link, a blank line, then the status.
+			clipboard.setText(playStoreUrlPrefix
+					+ getApplicationContext().getPackageName() + "\n\n"
+					+ mainText.getText());
+			Toast.makeText(getApplicationContext(), "कॉपी हो गए",
+					2000).show();
+		}
+	}
+
+
+
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if ((keyCode == KeyEvent.KEYCODE_BACK)
+				&& event.getRepeatCount() == 0) {
+			// A repeat count of 0 means a held Back key saves the position only once.
+			savePosition();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	
+
+}

@@ -1,0 +1,258 @@
+package com.welmedor.attitudestatus2020;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.SharedPreferences.Editor;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.text.ClipboardManager;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class ShayariMasterActivity4 extends Activity implements View.OnClickListener {
+
+	// Status database
+	SQLiteDatabase db;
+
+	Cursor cursor;
+	/**
+	 * One-based position of the current status, matched against the Son column; it runs from 1 to
+	 * the row count and wraps at both ends.
+	 */
+	int son = 1;
+	SharedPreferences prefs;
+	Editor prefsEditor;
+	String prefsFileName = "MySharedDataFile6_4";
+	// Form buttons
+	Button b1, b2, b3, b4, b5;
+	// Define Main text and title label
+	TextView st, Label;
+	// clip board
+	ClipboardManager clipboard;
+	String saveno;
+	// Define Url link for our application
+	String urlLinkOfPlayStore = "https://play.google.com/store/apps/details?id=";
+
+	// The Interstitial ad.
+	private InterstitialAd interstitialAd;
+
+	// ****************************************************************************************
+	// Load all statuses into the cursor
+	public void loadDatabaseStatus() {
+
+		// Re-queried on every click so getCount() reflects the table as it is now; the cursor is
+		// left on the first row.
+		cursor = db.rawQuery("SELECT * FROM Wds_Status", null);
+		cursor.moveToFirst();
+
+	}
+
+	// ***************************************************************************************
+	// Will manage click events of button
+	@Override
+	public void onClick(View arg0) {
+		// BACK BUTTON
+		if (arg0.getId() == R.id.btn_back) {
+			loadDatabaseStatus();
+
+			// Back from position 1 wraps to the last row, e.g. with 50 rows 1 becomes 50.
+			if (son == 1) {
+				son = cursor.getCount();
+			} else {
+				son--;
+			}
+			showCurrentStatus();
+
+		} else if (arg0.getId() == R.id.btn_next) // NEXT BUTTON
+		{
+			loadDatabaseStatus();
+			int maxIndex = cursor.getCount();
+
+			son++;
+			// Next past the last row wraps to 1, e.g. with 50 rows 50 becomes 51 and then 1.
+			if (maxIndex < son) {
+				son = 0;
+				son++;
+			}
+			showCurrentStatus();
+
+		} else if (arg0.getId() == R.id.btn_share) // SHARE MORE BUTTON
+		{
+			// Saved before handing off to the chooser, so leaving the app does not lose the
+			// position.
+			saveStatusPosition(); // save current status index, Jno to resume
+									// from where user left
+
+			if (interstitialAd.isLoaded()) {
+
+				interstitialAd.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+
+			// Shared text is the store link plus this package name, a blank line, then the status.
+			// Sharing goes ahead whether or not the ad was loaded.
+			Intent share = new Intent(Intent.ACTION_SEND);
+			share.setType("text/plain");
+			share.putExtra(
+					Intent.EXTRA_TEXT,
+					urlLinkOfPlayStore + getApplicationContext().getPackageName() + "\n\n" +
+					st.getText());
+			startActivity(Intent.createChooser(share, "Share With Social Media"));
+
+		} else if (arg0.getId() == R.id.btn_wp) // SHARE WHATSAPP BUTTON
+		{
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+
+			Intent whatsapp = new Intent(Intent.ACTION_SEND);
+			// Limits the chooser to that one package.
+			whatsapp.setPackage("com.whatsapp");
+			whatsapp.setType("text/plain");
+
+			whatsapp.putExtra(Intent.EXTRA_TEXT,
+					urlLinkOfPlayStore + getApplicationContext().getPackageName() + "\n\n" +
+					st.getText());
+			startActivity(Intent.createChooser(whatsapp,
+					"Share With Social Media"));
+
+		} else if (arg0.getId() == R.id.btn_copy) {
+
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
+			} else {
+				Log.d("AdsSample", "Interstitial ad Faild");
+			}
+
+			clipboard
+					.setText(urlLinkOfPlayStore + getApplicationContext().getPackageName() + "\n\n"+
+							st.getText());
+			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000)
+					.show();
+
+		}
+
+	}
+
+	// *****************************************************************************************
+	// *****************************************************************************************
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+		// Window features must be requested before setContentView() is called.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+		prefs = getSharedPreferences(prefsFileName, 0);
+		setContentView(R.layout.shayari_master);
+
+		// Create the interstitial.
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(
+				R.string.ad_interstitial));
+
+		// Create ad request for interstitial.
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+				"B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		interstitialAd.loadAd(adRequest);
+
+		// Create an ad request for Bottom
+		AdRequest adRequest1 = new AdRequest.Builder().addTestDevice(
+				"B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+
+		AdView adView = (AdView) findViewById(R.id.adView);
+		adView.loadAd(adRequest1);
+
+		// *****************************************************************************************
+		// ******************************************************************************************
+
+		// Make first button back
+		b1 = (Button) findViewById(R.id.btn_back);
+		// Keeps the button above any views that overlap it in the layout.
+		b1.bringToFront();
+		b1.setOnClickListener(this);
+
+		// Make second button next
+		b2 = (Button) findViewById(R.id.btn_next);
+		b2.bringToFront();
+		b2.setOnClickListener(this);
+
+		// 3rd button for share
+		b3 = (Button) findViewById(R.id.btn_share);
+		b3.bringToFront();
+		b3.setOnClickListener(this);
+
+		// 4th button for whatsapp
+		b4 = (Button) findViewById(R.id.btn_wp);
+		b4.bringToFront();
+		b4.setOnClickListener(this);
+
+		// 5th button for copy
+		b5 = (Button) findViewById(R.id.btn_copy);
+		b5.bringToFront();
+		b5.setOnClickListener(this);
+
+		// Find main text and title label
+		st = (TextView) findViewById(R.id.main_SS);
+		Label = (TextView) findViewById(R.id.title_lable);
+
+		lockPortrait(); // make the screen portriat mode
+
+		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); // for
+																					// clip
+																					// board
+
+		createDatabase(); // Open our database
+		insertData(); // insert a First data in that database which we make first
+
+		loadStatusPosition(); // Load latest data which saved by user and display
+
+		// it with current status
+		if (prefs.getString("Jno_Second", null) == null) {
+			loadDatabaseStatus();
+		} else {
+			// saveno must hold digits, or parseInt throws.
+			son = Integer.parseInt("" + saveno);
+			cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son='" + son + "'",
+					null);
+			// The text is read from column 1 of this row, so the query has to return at least one
+			// row.
+			cursor.moveToFirst();
+		}
+
+		// Load the quote reference call
+		st.setText(cursor.getString(1).toString());
+		// Title label of this section
+		Label.setText(getResources().getString(R.string.a_6_4));
+
+	}
+
+	// Will manage the back button click to force our status to save.
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// A repeat count of 0 means only the first back event saves, not repeats from a held key.
+		// Calling super keeps the default back behaviour.
+		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+			saveStatusPosition();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+}
