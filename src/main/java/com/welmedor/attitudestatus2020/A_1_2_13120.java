@@ -161,11 +161,11 @@ public class A_1_2_13120 extends Activity implements View.OnClickListener{
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
 
-        AdRequest adRequest = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("").build();
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         interstitialAd.loadAd(adRequest);
         //Bottom Banner Ad
         AdView mAdView = (AdView) findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().b("B3EEABB8EE11C2BE770B684D95219ECB").b("").build();
+        AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         mAdView.loadAd(adRequest2);
 
         //Button Allocation=============================================================

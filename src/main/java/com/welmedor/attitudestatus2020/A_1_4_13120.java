@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class ShayariActivity3 extends Activity implements View.OnClickListener{
+public class A_1_4_13120 extends Activity implements View.OnClickListener{
     
 	
 	TextView mainTextView;

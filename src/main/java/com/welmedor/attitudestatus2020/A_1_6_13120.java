@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class ShayariStatusActivity extends Activity implements View.OnClickListener {
+public class A_1_6_13120 extends Activity implements View.OnClickListener {
 
     SQLiteDatabase database;
     Cursor cursor;

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.InterstitialAd;
  * Pages through rows of Wds_Status one at a time, with wrap-around, and lets the user share or
  * copy the shown row behind an interstitial ad.
  */
-public class ShayariActivity4 extends Activity implements View.OnClickListener {
+public class A_2_1_16120 extends Activity implements View.OnClickListener {
 
     Cursor mCurs;
 
@@ -88,8 +88,8 @@ public class ShayariActivity4 extends Activity implements View.OnClickListener {
         } else if (v.getId() == R.id.btn_share) {
             saveIndex();
 
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -102,8 +102,8 @@ public class ShayariActivity4 extends Activity implements View.OnClickListener {
             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBodyText);
             startActivity(Intent.createChooser(sharingIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_wp) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -116,8 +116,8 @@ public class ShayariActivity4 extends Activity implements View.OnClickListener {
             whatsappIntent.putExtra(android.content.Intent.EXTRA_TEXT, extraText);
             startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_copy) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
@@ -152,16 +152,16 @@ public class ShayariActivity4 extends Activity implements View.OnClickListener {
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
         AdRequest adRequest = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("")
                 .build();
 
         interstitialAd.loadAd(adRequest);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
-                .b("B3EEABB8EE11C2BE770B684D95219ECB")
-                .b("")
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .addTestDevice("")
                 .build();
 
         mAdView.loadAd(adRequest1);

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 // Shows one status at a time with back/next navigation and share, WhatsApp and copy buttons.
-public class ShayariMasterActivity extends Activity implements View.OnClickListener {
+public class A_2_4_16120 extends Activity implements View.OnClickListener {
     SQLiteDatabase database;
     Cursor cursor;
     int currentIndex = 1;

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class ShayariMasterActivity3 extends Activity implements View.OnClickListener  {
+public class A_4_1_16120 extends Activity implements View.OnClickListener  {
     Cursor cursor;
     SQLiteDatabase database;
     int position = 1;

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.InterstitialAd;
 /**
  * Displays the status view with navigation and sharing functionality
  */
-public class StatusViewerActivity extends Activity implements View.OnClickListener {
+public class A_5_4_16120 extends Activity implements View.OnClickListener {
 	int currentStatusId = 1;
 	TextView shayariText, titleLabel;
 

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class A_6_1_16120 extends Activity implements View.OnClickListener {
 
@@ -30,7 +30,7 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 	ClipboardManager clipboardManager;
 	Cursor cursor;
 	SharedPreferences.Editor prefsEditor;
-	private h interstitialAd;
+	private InterstitialAd interstitialAd;
 	TextView mainTextView;
 	TextView titleTextView;
 	SharedPreferences sharedPrefs;
@@ -89,8 +89,8 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 			savePosition();
 
 			// Sharing goes ahead in both branches; the else only logs.
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 
 				Log.d("AdsSample", "Interstitial ad Faild");
@@ -109,8 +109,8 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 		else if (v.getId() == R.id.btn_wp) {
 
 
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 
 				Log.d("AdsSample", "Interstitial ad Faild");
@@ -129,8 +129,8 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 			startActivity(Intent.createChooser(share, "Share With Social Media"));
 		}
 		else if (v.getId() == R.id.btn_copy) {
-			if (interstitialAd.a()) {
-				interstitialAd.b();
+			if (interstitialAd.isLoaded()) {
+				interstitialAd.show();
 			} else {
 
 				Log.d("AdsSample", "Interstitial ad Faild");
@@ -174,15 +174,15 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 
 		setContentView(R.layout.shayari_master);
 
-		interstitialAd = new h(this);
-			interstitialAd.a(getResources().getString(R.string.ad_interstitial));
+		interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 
-		d_2 adRequest = new d_2.a().b(
-				"B3EEABB8EE11C2BE770B684D95219ECB").b("").a();
-		interstitialAd.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice(
+				"B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		interstitialAd.loadAd(adRequest);
 
-		((AdView) findViewById(R.id.adView)).a(new d_2.a().b(
-				"B3EEABB8EE11C2BE770B684D95219ECB").b("").a());
+		((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice(
+				"B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
 		backButton = (Button) this.findViewById(R.id.btn_back);
 		backButton.bringToFront();

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class ShayariMasterActivity4 extends Activity implements View.OnClickListener {
+public class A_6_4_16120 extends Activity implements View.OnClickListener {
 
 	// Status database
 	SQLiteDatabase db;

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class ShayariViewActivity extends Activity implements View.OnClickListener {
+public class A_7_3_16120 extends Activity implements View.OnClickListener {
 
 
     Cursor cursor;
@@ -59,7 +59,7 @@ public class ShayariViewActivity extends Activity implements View.OnClickListene
         setContentView(R.layout.shayari_master);
         // ---ads-----
         // Prepare the Interstitial Ad
-        interstitialAd = new InterstitialAd(ShayariViewActivity.this);
+        interstitialAd = new InterstitialAd(A_7_3_16120.this);
         // Insert the Ad Unit ID
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
 

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class ShayariActivity8 extends Activity implements OnClickListener {
+public class A_7_4_16120 extends Activity implements OnClickListener {
 	private InterstitialAd interstitialAd;
 	Button shareButton;
 	Button copyButton;

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class ShayariActivity9 extends Activity implements View.OnClickListener{
+public class A_7_5_16120 extends Activity implements View.OnClickListener{
 
 	TextView mainText, titleLabel;
 	Button btnBack,btnNext,btnShare,btnCopy,btnWp;
