@@ -3,6 +3,7 @@ package com.welmedor.attitudestatus2020;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -161,6 +162,44 @@ public class A_2_3_16120 extends Activity implements View.OnClickListener {
 	public void queryStatus() {
 		statusCursor = database.rawQuery("SELECT * FROM Wds_Status", null);
 		statusCursor.moveToFirst();
+	}
+
+	/** Keeps this screen in portrait. */
+	public void setupDatabase() {
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
+	public void loadSettings() {
+		database = openOrCreateDatabase("A_2_3_16120.db", MODE_PRIVATE, null);
+		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
+	public void setupStatusData() {
+		String[] statuses = getResources().getStringArray(R.array.a_2_3);
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+		}
+	}
+
+	/** Reads the saved position, or null if none was saved. */
+	public void restoreSavedId() {
+		savedId = sharedPrefs.getString("Jno_Second", null);
+	}
+
+	/** Saves the current position, so the screen opens on it next time. */
+	public void saveCurrentPosition() {
+		prefsEditor = sharedPrefs.edit();
+		prefsEditor.putString("Jno_Second", ""+currentPosition);
+		prefsEditor.commit();
+	}
+
+	/** Shows the status whose Son is the current position. */
+	public void showCurrentStatus() {
+		statusCursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+currentPosition});
+		statusCursor.moveToFirst();
+		shayariText.setText(statusCursor.getString(1));
 	}
 
 	@Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -40,6 +41,44 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
     public void loadStatus(){
         cursor = database.rawQuery("SELECT * FROM Wds_Status", null);
         cursor.moveToFirst();
+    }
+
+    /** Keeps this screen in portrait. */
+    public void openDatabase(){
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    }
+
+    /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
+    public void initEditor(){
+        database = openOrCreateDatabase("A_2_4_16120.db", MODE_PRIVATE, null);
+        database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+    }
+
+    /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
+    public void prepareData(){
+        String[] statuses = getResources().getStringArray(R.array.a_2_4);
+        for (int i = 0; i < statuses.length; i++) {
+            database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+        }
+    }
+
+    /** Reads the saved position, or null if none was saved. */
+    public void readSavedIndex(){
+        savedIndex = prefs.getString("Jno_Second", null);
+    }
+
+    /** Saves the current position, so the screen opens on it next time. */
+    public void saveCurrentIndex(){
+        editor = prefs.edit();
+        editor.putString("Jno_Second", ""+currentIndex);
+        editor.commit();
+    }
+
+    /** Shows the status whose Son is the current position. */
+    public void showCurrentStatus(){
+        cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+currentIndex});
+        cursor.moveToFirst();
+        mainText.setText(cursor.getString(1));
     }
 
     @Override
@@ -167,8 +206,7 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
         mainText = (TextView) findViewById(R.id.main_SS);
         titleLabel = (TextView) findViewById(R.id.title_lable);
 
-        // The database is opened before any query and preferences are obtained before the saved
-        // index is read.
+        // Keeps this screen in portrait; initEditor() below opens the database.
         openDatabase();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         initEditor();

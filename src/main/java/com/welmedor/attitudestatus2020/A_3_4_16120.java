@@ -3,6 +3,7 @@ package com.welmedor.attitudestatus2020;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -41,6 +42,44 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 	public void queryStatusCursor() {
 		cursor = database.rawQuery("SELECT * FROM Wds_Status", null);
 		cursor.moveToFirst();
+	}
+
+	/** Keeps this screen in portrait. */
+	public void loadSavedId() {
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
+	public void openDatabase() {
+		database = openOrCreateDatabase("A_3_4_16120.db", MODE_PRIVATE, null);
+		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
+	public void readIntentExtras() {
+		String[] statuses = getResources().getStringArray(R.array.a_3_4);
+		for (int i = 0; i < statuses.length; i++) {
+			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+		}
+	}
+
+	/** Reads the saved position, or null if none was saved. */
+	public void clearSavedId() {
+		savedId = prefs.getString("Jno_Second", null);
+	}
+
+	/** Saves the current position, so the screen opens on it next time. */
+	public void goBack() {
+		prefsEditor = prefs.edit();
+		prefsEditor.putString("Jno_Second", ""+position);
+		prefsEditor.commit();
+	}
+
+	/** Shows the status whose Son is the current position. */
+	public void showCurrentStatus() {
+		cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+position});
+		cursor.moveToFirst();
+		quoteText.setText(cursor.getString(1));
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.welmedor.attitudestatus2020;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -43,6 +44,44 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
         crsr.moveToFirst();
 	}
 
+	/** Keeps this screen in portrait. */
+	public void openDatabase() {
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
+	public void loadAds() {
+		Data_Base = openOrCreateDatabase("A_3_5_16120.db", MODE_PRIVATE, null);
+		Data_Base.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
+	public void loadSavedPosition() {
+		String[] statuses = getResources().getStringArray(R.array.a_3_5);
+		for (int i = 0; i < statuses.length; i++) {
+			Data_Base.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+		}
+	}
+
+	/** Reads the saved position, or null if none was saved. */
+	public void savePosition() {
+		spref = ShareName.getString("Jno_Second", null);
+	}
+
+	/** Saves the current position, so the screen opens on it next time. */
+	public void clearSavedPosition() {
+		Editor = ShareName.edit();
+		Editor.putString("Jno_Second", ""+i);
+		Editor.commit();
+	}
+
+	/** Shows the status whose Son is the current position. */
+	public void showStatus() {
+		crsr = Data_Base.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+i});
+		crsr.moveToFirst();
+		txtSS.setText(crsr.getString(1));
+	}
+
     @Override
 	public void onClick(View v) {
 		if(v.getId() == R.id.btn_back)
@@ -61,7 +100,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
             if(total < i){ i = 0; i++;}
 		}
 		else if (v.getId()== R.id.btn_share){
-			// Only the generic share clears the saved position; WhatsApp and copy keep it.
+			// Only the generic share saves the position; WhatsApp and copy do not.
 			clearSavedPosition();
 			if (interstitialAd.isLoaded()) {interstitialAd.show();} else {Log.d("AdsSample", "Interstitial ad Faild");}
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
@@ -101,7 +140,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-     // A repeat count of 0 clears the saved position once per press, not on auto-repeat; the key
+     // A repeat count of 0 saves the position once per press, not on auto-repeat; the key
      // still goes to super, so Back behaves as usual.
      if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
     	 clearSavedPosition();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -50,6 +51,44 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 	public void reloadCursor() {
 		cursor = myDb.rawQuery("SELECT * FROM Wds_Status", null);
 		cursor.moveToFirst();
+	}
+
+	/** Keeps this screen in portrait. */
+	public void openDatabase() {
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
+	public void loadPreferences() {
+		myDb = openOrCreateDatabase("A_4_5_16120.db", MODE_PRIVATE, null);
+		myDb.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
+	public void loadSharedData() {
+		String[] statuses = getResources().getStringArray(R.array.a_4_5);
+		for (int i = 0; i < statuses.length; i++) {
+			myDb.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+		}
+	}
+
+	/** Reads the saved position, or null if none was saved. */
+	public void checkClipboard() {
+		mid = prefs.getString("Jno_Second", null);
+	}
+
+	/** Saves the current position, so the screen opens on it next time. */
+	public void beforeLeaving() {
+		editor = prefs.edit();
+		editor.putString("Jno_Second", ""+position);
+		editor.commit();
+	}
+
+	/** Shows the status whose Son is the current position. */
+	public void updateStatus() {
+		cursor = myDb.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+position});
+		cursor.moveToFirst();
+		viewSS.setText(cursor.getString(1));
 	}
 
 	@Override
@@ -188,7 +227,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 		viewSS = (TextView) findViewById(R.id.main_SS);
 		tLabel = (TextView) findViewById(R.id.title_lable);
 
-		// myDb must be open before any query below runs.
+		// Keeps this screen in portrait.
 		openDatabase();
 
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

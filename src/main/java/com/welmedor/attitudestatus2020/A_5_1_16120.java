@@ -3,6 +3,7 @@ package com.welmedor.attitudestatus2020;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -39,6 +40,44 @@ public class A_5_1_16120 extends Activity implements
 		mycursor = myData.rawQuery("SELECT * FROM Wds_Status", null);
 
 		mycursor.moveToFirst();
+	}
+
+	/** Keeps this screen in portrait. */
+	public void openDatabase(){
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
+	public void initPreferences(){
+		myData = openOrCreateDatabase("A_5_1_16120.db", MODE_PRIVATE, null);
+		myData.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
+	public void initSettings(){
+		String[] statuses = getResources().getStringArray(R.array.a_5_1);
+		for (int i = 0; i < statuses.length; i++) {
+			myData.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+		}
+	}
+
+	/** Reads the saved position, or null if none was saved. */
+	public void initContent(){
+		value = someData.getString("Jno_Second", null);
+	}
+
+	/** Saves the current position, so the screen opens on it next time. */
+	public void saveProgress(){
+		editor = someData.edit();
+		editor.putString("Jno_Second", ""+position);
+		editor.commit();
+	}
+
+	/** Shows the status whose Son is the current position. */
+	public void showCurrent(){
+		mycursor = myData.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+position});
+		mycursor.moveToFirst();
+		txt.setText(mycursor.getString(1));
 	}
 	@Override
 	public void onClick(View v) {

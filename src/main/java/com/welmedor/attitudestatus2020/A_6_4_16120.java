@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -58,6 +59,44 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 		cursor = db.rawQuery("SELECT * FROM Wds_Status", null);
 		cursor.moveToFirst();
 
+	}
+
+	/** Keeps this screen in portrait. */
+	public void lockPortrait() {
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
+	public void createDatabase() {
+		db = openOrCreateDatabase("A_6_4_16120.db", MODE_PRIVATE, null);
+		db.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
+	public void insertData() {
+		String[] statuses = getResources().getStringArray(R.array.a_6_4);
+		for (int i = 0; i < statuses.length; i++) {
+			db.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+		}
+	}
+
+	/** Reads the saved position, or null if none was saved. */
+	public void loadStatusPosition() {
+		saveno = prefs.getString("Jno_Second", null);
+	}
+
+	/** Saves the current position, so the screen opens on it next time. */
+	public void saveStatusPosition() {
+		prefsEditor = prefs.edit();
+		prefsEditor.putString("Jno_Second", ""+son);
+		prefsEditor.commit();
+	}
+
+	/** Shows the status whose Son is the current position. */
+	public void showCurrentStatus() {
+		cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+son});
+		cursor.moveToFirst();
+		st.setText(cursor.getString(1));
 	}
 
 	// ***************************************************************************************

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -119,6 +120,44 @@ public class A_7_1_16120 extends Activity implements
 	public void queryStatus() {
 		cursor = db.rawQuery("SELECT * FROM Wds_Status", null);
 		cursor.moveToFirst();
+	}
+
+	/** Keeps this screen in portrait. */
+	public void initDatabase() {
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+	}
+
+	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
+	public void openDatabase() {
+		db = openOrCreateDatabase("A_7_1_16120.db", MODE_PRIVATE, null);
+		db.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+	}
+
+	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
+	public void loadStatuses() {
+		String[] statuses = getResources().getStringArray(R.array.a_7_1);
+		for (int i = 0; i < statuses.length; i++) {
+			db.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+		}
+	}
+
+	/** Reads the saved position, or null if none was saved. */
+	public void loadSavedPosition() {
+		savedLastId = prefs.getString("Jno_Second", null);
+	}
+
+	/** Saves the current position, so the screen opens on it next time. */
+	public void savePosition() {
+		editor = prefs.edit();
+		editor.putString("Jno_Second", ""+i);
+		editor.commit();
+	}
+
+	/** Shows the status whose Son is the current position. */
+	public void showStatus() {
+		cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+i});
+		cursor.moveToFirst();
+		mainText.setText(cursor.getString(1));
 	}
 
 	@Override
