@@ -23,7 +23,8 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Shows one status at a time from Wds_Status, steps through them with wraparound, and shares the
- * shown text with a store link to this app.
+ * shown text with a store link to this app. The other status screens that extend it set their own
+ * preferences file, title and statuses; each keeps its own database, named after its class.
  */
 public class A_1_5_13120 extends Activity implements View.OnClickListener {
 	TextView statusView;
@@ -33,43 +34,46 @@ public class A_1_5_13120 extends Activity implements View.OnClickListener {
 	Cursor cursor;
 	ClipboardManager clipboard;
 	SharedPreferences prefs;
+	String prefsName = "MySharedDataFile1_5";
+	int titleId = R.string.a_1_5;
+	int statusesId = R.array.a_1_5;
 	String storeUrlPrefix = "https://play.google.com/store/apps/details?id=";
 	private InterstitialAd interstitialAd;
 
 	@Override
 	public void onClick(View v) {
-		int count = database.rawQuery("SELECT * FROM Wds_Status", null).getCount();
-		if (v.getId() == R.id.btn_back) {
-			// wrap around to the last status when going back from the first
-			position = position == 1 ? count : position - 1;
-			showStatus();
-		} else if (v.getId() == R.id.btn_next) {
-			// wrap around to the first status after the last
-			position = position == count ? 1 : position + 1;
-			showStatus();
-		} else {
-			if (v.getId() == R.id.btn_share) {
-				savePosition();
-			}
-			if (interstitialAd.isLoaded()) {
-				interstitialAd.show();
+		if (v.getId() == R.id.btn_back || v.getId() == R.id.btn_next) {
+			int count = database.rawQuery("SELECT * FROM Wds_Status", null).getCount();
+			// Back from the first status goes to the last, next from the last to the first.
+			if (v.getId() == R.id.btn_back) {
+				position = position == 1 ? count : position - 1;
 			} else {
-				Log.d("AdsSample", "Interstitial ad Faild");
+				position = position == count ? 1 : position + 1;
 			}
-			String text = storeUrlPrefix + getApplicationContext().getPackageName() + "\n\n" + statusView.getText();
-			if (v.getId() == R.id.btn_copy) {
-				clipboard.setText(text);
-				Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
-				return;
-			}
-			Intent message = new Intent(Intent.ACTION_SEND);
-			if (v.getId() == R.id.btn_wp) {
-				message.setPackage("com.whatsapp");
-			}
-			message.setType("text/plain");
-			message.putExtra(Intent.EXTRA_TEXT, text);
-			startActivity(Intent.createChooser(message, "Share With Social Media"));
+			showStatus();
+			return;
 		}
+		if (v.getId() == R.id.btn_share) {
+			savePosition();
+		}
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
+		} else {
+			Log.d("AdsSample", "Interstitial ad Faild");
+		}
+		String text = storeUrlPrefix + getApplicationContext().getPackageName() + "\n\n" + statusView.getText();
+		if (v.getId() == R.id.btn_copy) {
+			clipboard.setText(text);
+			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
+			return;
+		}
+		Intent message = new Intent(Intent.ACTION_SEND);
+		if (v.getId() == R.id.btn_wp) {
+			message.setPackage("com.whatsapp");
+		}
+		message.setType("text/plain");
+		message.putExtra(Intent.EXTRA_TEXT, text);
+		startActivity(Intent.createChooser(message, "Share With Social Media"));
 	}
 
 	@Override
@@ -78,7 +82,7 @@ public class A_1_5_13120 extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		prefs = getSharedPreferences("MySharedDataFile1_5", 0);
+		prefs = getSharedPreferences(prefsName, 0);
 		setContentView(R.layout.shayari_master);
 
 		interstitialAd = new InterstitialAd(this);
@@ -96,16 +100,16 @@ public class A_1_5_13120 extends Activity implements View.OnClickListener {
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		// This screen's own database; Son 1..N, rows already there are kept.
-		database = openOrCreateDatabase("A_1_5_13120.db", MODE_PRIVATE, null);
+		database = openOrCreateDatabase(getClass().getSimpleName() + ".db", MODE_PRIVATE, null);
 		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
-		String[] statuses = getResources().getStringArray(R.array.a_1_5);
+		String[] statuses = getResources().getStringArray(statusesId);
 		for (int i = 0; i < statuses.length; i++) {
 			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
 		}
 
 		position = Integer.parseInt(prefs.getString("Jno_Second", "1"));
 		showStatus();
-		titleView.setText(getResources().getString(R.string.a_1_5));
+		titleView.setText(getResources().getString(titleId));
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
