@@ -262,7 +262,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             // With no loaded ad the click still navigates, and only a debug log records it.
             if (interstitialAd.isLoaded()) {
+                // The menu opens when the ad is closed (onAdClosed below), not on top of it.
                 interstitialAd.show();
+                return;
             } else {
                 Log.d(LOG_TAG, "Interstitial ad Faild");
             }
@@ -270,7 +272,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             intent = new Intent(this, Main_Menu.class);
         } else if(v.getId()==R.id.btn_newapp){
             if (interstitialAd.isLoaded()) {
+                // The menu opens when the ad is closed (onAdClosed below), not on top of it.
                 interstitialAd.show();
+                return;
             } else {
                 Log.d(LOG_TAG, "Interstitial ad Faild");
             }
@@ -424,6 +428,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // interstitialAd.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
+        interstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                // Only btn_start and btn_newapp show this ad, and both lead to the menu.
+                startActivity(new Intent(MainActivity.this, Main_Menu.class));
+            }
+        });
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")

@@ -113,8 +113,14 @@ public class MainActivityTest {
     @Test
     public void startAndNewAppOpenTheMenu() {
         MainActivity activity = launch();
-        assertEquals(Main_Menu.class.getName(), click(activity, R.id.btn_start).getComponent().getClassName());
+        // The loaded interstitial shows first; the menu opens once it is closed, not on top of it.
+        assertNull(click(activity, R.id.btn_start));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Main_Menu.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The ad is used up, so the menu opens at once.
         assertEquals(Main_Menu.class.getName(), click(activity, R.id.btn_newapp).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

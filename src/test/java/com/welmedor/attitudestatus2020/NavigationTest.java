@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ public class NavigationTest {
 
     private static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        // An interstitial that was shown closes on the main thread's next turn.
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
     }
 

@@ -5,4 +5,7 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(int errorCode) {
     }
+
+    public void onAdClosed() {
+    }
 }

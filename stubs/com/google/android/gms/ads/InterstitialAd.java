@@ -3,17 +3,24 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
 
     private String adUnitId;
     private boolean loaded;
+    private AdListener adListener;
 
     public InterstitialAd(Context context) {
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
@@ -24,8 +31,17 @@ public class InterstitialAd {
         return loaded;
     }
 
-    /** Shows nothing: the stand-in only uses the ad up. */
+    /** Shows nothing: the stand-in uses the ad up, and it closes on the main thread's next turn. */
     public void show() {
         loaded = false;
+        if (adListener != null) {
+            final AdListener listener = adListener;
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onAdClosed();
+                }
+            });
+        }
     }
 }
