@@ -94,6 +94,8 @@ public class StatusScreenTest {
             activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             activity = Robolectric.buildActivity(screen).setup().get();
             assertEquals(name + " reopens after BACK", statuses[2], shown(activity));
+            activity.findViewById(R.id.btn_back).performClick();
+            assertEquals(name + " back steps one", statuses[1], shown(activity));
 
             SQLiteDatabase db = activity.openOrCreateDatabase(name + ".db", Context.MODE_PRIVATE, null);
             Cursor rows = db.rawQuery("SELECT * FROM Wds_Status", null);
