@@ -155,7 +155,7 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 		// This must come before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN,LayoutParams.FLAG_FULLSCREEN);
-		prefs = getSharedPreferences(prefsName, 0);
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 
 		setContentView(R.layout.shayari_master);
 		interstitialAd = new InterstitialAd(this);
@@ -209,7 +209,7 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 			cursor.moveToFirst();
 		}
 		// Column 1 holds the status text. The cursor must hold at least one row, or this throws.
-		shayariView.setText(cursor.getString(1).toString());
+		shayariView.setText(cursor.getString(1));
 		titleView.setText(getResources().getString(R.string.a_1_1));
 	}
 

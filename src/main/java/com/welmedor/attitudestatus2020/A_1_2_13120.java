@@ -253,7 +253,7 @@ public class A_1_2_13120 extends Activity implements View.OnClickListener{
         }
         // Column 1 holds the status text. This assumes the query returned a row, since moveToFirst
         // on an empty result leaves no row to read.
-        mainTextView.setText(cursor.getString(1).toString());
+        mainTextView.setText(cursor.getString(1));
         titleTextView.setText(getResources().getString(R.string.a_1_2));
     }
 

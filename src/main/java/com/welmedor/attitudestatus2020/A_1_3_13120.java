@@ -231,7 +231,7 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 		
 		
 		// Column 1 holds the status text; the cursor must be on a row here.
-		shayariText.setText(cursor.getString(1).toString());
+		shayariText.setText(cursor.getString(1));
 		titleLabel.setText(getResources().getString(R.string.a_1_3));
 		
 

@@ -271,7 +271,7 @@ public class A_1_4_13120 extends Activity implements View.OnClickListener{
         }
         
         // Column 1 holds the status text, and at least one row must match or this read throws.
-        mainTextView.setText(cursor.getString(1).toString());
+        mainTextView.setText(cursor.getString(1));
         titleLabel.setText(this.getResources().getString(R.string.a_1_4));
         
     }

@@ -115,7 +115,7 @@ public class A_1_6_13120 extends Activity implements View.OnClickListener {
             cursor.moveToFirst();
         }
         // Column 1 holds the status text, and the cursor must already be on a row.
-        statusText.setText(cursor.getString(1).toString());
+        statusText.setText(cursor.getString(1));
         titleLabel.setText(getResources().getString(R.string.a_1_6));
     }
 

@@ -250,7 +250,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
         }
 
         // Column 1 holds the status text. The cursor must already be on a row.
-        mdisplay.setText(mCurs.getString(1).toString());
+        mdisplay.setText(mCurs.getString(1));
         mblog_title.setText(getResources().getString(R.string.a_2_1));
 
 

@@ -114,7 +114,7 @@ public class A_2_3_16120 extends Activity implements View.OnClickListener {
 		// Must run before setContentView, otherwise the window feature request is rejected.
 		requestWindowFeature(1);
 		getWindow().setFlags(1024, 1024);
-		sharedPrefs = getSharedPreferences(prefsFileName, 0);
+		sharedPrefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
@@ -155,7 +155,7 @@ public class A_2_3_16120 extends Activity implements View.OnClickListener {
 		}
 		// Column 1 of the cursor's current row is the displayed text, so the cursor must already
 		// be on a row.
-		shayariText.setText(statusCursor.getString(1).toString());
+		shayariText.setText(statusCursor.getString(1));
 		titleText.setText(getResources().getString(R.string.a_2_3));
 	}
 

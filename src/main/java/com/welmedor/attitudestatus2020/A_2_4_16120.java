@@ -165,7 +165,7 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        prefs = this.getSharedPreferences(prefsFileName, 0);
+        prefs = this.getSharedPreferences(prefsFileName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
 
         interstitialAd = new InterstitialAd(this);
@@ -223,7 +223,7 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
         }
 
         // Column 1 holds the status text. This needs the cursor to be positioned on a row.
-        String current = cursor.getString(1).toString();
+        String current = cursor.getString(1);
         mainText.setText(current);
 
         String title = getResources().getString(R.string.a_2_4);

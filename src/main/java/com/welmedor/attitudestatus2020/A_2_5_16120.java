@@ -98,7 +98,7 @@ public class A_2_5_16120 extends Activity implements View.OnClickListener{
             cursor.moveToFirst();
         }
         // Column 1 holds the text shown. The cursor must already be on a row here.
-        statusText.setText(cursor.getString(1).toString());
+        statusText.setText(cursor.getString(1));
         titleLabel.setText(getResources().getString(R.string.a_2_5));
     }
 

@@ -282,7 +282,7 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 
 		// Column 1 is the second column of the row; if the query returned no rows, this call
 		// throws.
-		mainText.setText(cursor.getString(1).toString());
+		mainText.setText(cursor.getString(1));
 
 		titleLabel.setText(getResources().getString(R.string.a_2_6));
 

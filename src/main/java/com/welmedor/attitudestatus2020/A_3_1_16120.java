@@ -117,7 +117,7 @@ public class A_3_1_16120 extends Activity implements View.OnClickListener {
         }
         // Column 1 of the current row holds the status text, so the cursor must already be on a
         // row here.
-        mainText.setText(cursor.getString(1).toString());
+        mainText.setText(cursor.getString(1));
 
         titleLabel.setText(getResources().getString(R.string.a_3_1));
 

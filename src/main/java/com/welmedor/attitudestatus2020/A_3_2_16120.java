@@ -173,7 +173,7 @@ public class A_3_2_16120  extends Activity implements OnClickListener
             loadCursor();
         }
         // Column 1 is read, so the query must return at least one row or getString throws.
-        shayariText.setText(cursor.getString(1).toString());
+        shayariText.setText(cursor.getString(1));
         titleLabel.setText(getResources().getString(R.string.a_3_2));
     }
 

@@ -158,7 +158,7 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		prefs = getSharedPreferences(prefsFileName, 0);
+		prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 
 		setContentView(R.layout.shayari_master);
 
@@ -223,7 +223,7 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 
 		// Column 1 holds the status text; the query has to return at least one row, or getString
 		// throws.
-		quoteText.setText(cursor.getString(1).toString());
+		quoteText.setText(cursor.getString(1));
 		titleLabel.setText(getResources().getString(R.string.a_3_4));
 	}
 

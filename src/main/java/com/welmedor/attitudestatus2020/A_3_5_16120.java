@@ -154,8 +154,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 		// The window feature must be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    	// Mode 0 is MODE_PRIVATE.
-    	ShareName = getSharedPreferences(prefsName, 0);
+    	ShareName = getSharedPreferences(prefsName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		
         interstitialAd = new InterstitialAd(this);
@@ -198,7 +197,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 		    	crsr.moveToFirst();
 		    }
         	// Column 1 of the first row; the cursor must hold at least one row.
-        	txtSS.setText(crsr.getString(1).toString());
+        	txtSS.setText(crsr.getString(1));
         	txtTitle.setText(getResources().getString(R.string.a_3_5));
 		}
 }

@@ -226,7 +226,7 @@ public class A_3_6_16120 extends Activity implements View.OnClickListener {
         }
         // Column 1 is the second column of SELECT *. Needs at least one matching row, or getString
         // throws.
-        mainText.setText(cursor.getString(1).toString());
+        mainText.setText(cursor.getString(1));
         titleLabel.setText(getResources().getString(R.string.a_3_6));
 
     }

@@ -176,7 +176,7 @@ public class A_4_1_16120 extends Activity implements View.OnClickListener  {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        prefs = getSharedPreferences(prefsFileName,Context.MODE_PRIVATE); // 0 - for private mode
+        prefs = getSharedPreferences(prefsFileName,Context.MODE_PRIVATE);
 
         setContentView(R.layout.shayari_master);
 
@@ -262,7 +262,7 @@ public class A_4_1_16120 extends Activity implements View.OnClickListener  {
 
         // Column 1 holds the status text; this needs at least one row, since an empty cursor
         // throws here.
-        shayariText.setText(cursor.getString(1).toString());
+        shayariText.setText(cursor.getString(1));
 
         String string_ctn_name = getResources().getString(R.string.a_4_1);
         titleLabel.setText(string_ctn_name);

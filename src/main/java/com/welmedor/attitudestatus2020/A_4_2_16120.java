@@ -128,7 +128,7 @@ public class A_4_2_16120 extends Activity implements View.OnClickListener {
         }
 
         // Column 1 of the row holds the status text.
-        statusText.setText(cursor.getString(1).toString());
+        statusText.setText(cursor.getString(1));
         titleText.setText(getResources().getString(R.string.a_4_2));
     }
 

@@ -203,9 +203,8 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
         Window window = getWindow();
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Mode 0 is MODE_PRIVATE. Preferences are read here before loadSavedStatusNumber uses
-        // them.
-        preferences = getSharedPreferences(this.prefsName, 0);
+        // Preferences are read here before loadSavedStatusNumber uses them.
+        preferences = getSharedPreferences(this.prefsName, MODE_PRIVATE);
         setContentView(R.layout.shayari_master);
 
         interstitialAd = new InterstitialAd(A_4_4_16120.this);
@@ -265,7 +264,7 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
 
         // Column 1 holds the status text. The cursor must be on a row, so the Son lookup has to
         // match one.
-        String ss = cursor.getString(1).toString();
+        String ss = cursor.getString(1);
 
         this.statusText.setText(ss);
         this.titleText.setText(getResources().getString(R.string.a_4_4));

@@ -250,7 +250,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 			cursor.moveToFirst();
 		}
 		// Column 1 holds the status text. The cursor must hold at least one row here.
-		viewSS.setText(cursor.getString(1).toString());
+		viewSS.setText(cursor.getString(1));
 		tLabel.setText(getResources().getString(R.string.a_4_5));
 	}
 

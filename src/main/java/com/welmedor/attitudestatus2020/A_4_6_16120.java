@@ -241,7 +241,7 @@ public class A_4_6_16120 extends Activity implements OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // Set action shared preference object
-        prefs = getSharedPreferences(prefsFileName, 0);
+        prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 
         setContentView(R.layout.shayari_master);
 
@@ -309,7 +309,7 @@ public class A_4_6_16120 extends Activity implements OnClickListener {
             cursor.moveToFirst();
         }
         // Column 1 is the status text in the row the cursor is on.
-        mainText.setText(cursor.getString(1).toString());
+        mainText.setText(cursor.getString(1));
         titleLabel.setText(getResources().getString(R.string.a_4_6));
     }
 

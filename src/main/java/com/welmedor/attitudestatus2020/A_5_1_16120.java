@@ -183,7 +183,7 @@ public class A_5_1_16120 extends Activity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		someData = getSharedPreferences("MySharedDataFile5_1", 0);
+		someData = getSharedPreferences("MySharedDataFile5_1", MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
@@ -243,7 +243,7 @@ public class A_5_1_16120 extends Activity implements
 
 		// Column 1 of the current row holds the text that is shown, both for the first row and for
 		// a resumed row.
-		txt.setText(mycursor.getString(1).toString());
+		txt.setText(mycursor.getString(1));
 		lab.setText(getResources().getString(R.string.a_5_1));
 
 	}

@@ -210,7 +210,7 @@ public class A_5_3_16120 extends Activity implements View.OnClickListener {
             cursor.moveToFirst();
         }
         // Column 1 is the status text; the query must have matched a row, or reading it throws.
-        mainText.setText(cursor.getString(1).toString());
+        mainText.setText(cursor.getString(1));
         titleLabel.setText(getResources().getString(R.string.a_5_3));
     }
 

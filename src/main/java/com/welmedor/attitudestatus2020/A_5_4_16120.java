@@ -184,7 +184,7 @@ public class A_5_4_16120 extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		preferences = getSharedPreferences(preferencesFileName, 0);
+		preferences = getSharedPreferences(preferencesFileName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 
 		// Initialize interstitial ad
@@ -243,7 +243,7 @@ public class A_5_4_16120 extends Activity implements View.OnClickListener {
 			cursor.moveToFirst();
 		}
 		// Column 1 holds the status text, read from the row the cursor was just moved to.
-		shayariText.setText(cursor.getString(1).toString());
+		shayariText.setText(cursor.getString(1));
 
 		
 		titleLabel.setText(getResources().getString(R.string.a_5_4));

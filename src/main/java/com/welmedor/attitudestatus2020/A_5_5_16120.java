@@ -164,7 +164,7 @@ public class A_5_5_16120 extends Activity implements View.OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		prefs = getSharedPreferences(prefsFileName, 0);
+		prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 
 		interstitialAd = new InterstitialAd(this);
@@ -221,7 +221,7 @@ public class A_5_5_16120 extends Activity implements View.OnClickListener {
 		}
 
 		// Column 1 is read from the current row. An empty result makes this throw.
-		shayariTextView.setText(cursor.getString(1).toString());
+		shayariTextView.setText(cursor.getString(1));
 		titleText.setText(this.getResources().getString(R.string.a_5_5));
 
 	}

@@ -208,8 +208,7 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 		this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		// Mode 0 is MODE_PRIVATE.
-		sharedPrefs = getSharedPreferences(prefsFileName, 0);
+		sharedPrefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 
 		setContentView(R.layout.shayari_master);
 
@@ -269,7 +268,7 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 
 		// Column 1 is the second column of Wds_Status. If the query returned no rows, the cursor
 		// has no row here and getString throws.
-		mainTextView.setText(cursor.getString(1).toString());
+		mainTextView.setText(cursor.getString(1));
 		titleTextView.setText(getResources().getString(R.string.a_6_1));
 	}
 

@@ -47,7 +47,7 @@ public class A_6_2_16120 extends Activity implements OnClickListener{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	    
-		preferences =this.getSharedPreferences(preferencesFileName, 0);
+		preferences =this.getSharedPreferences(preferencesFileName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		
 	    interstitialAd = new InterstitialAd(this);
@@ -94,7 +94,7 @@ public class A_6_2_16120 extends Activity implements OnClickListener{
 	    		cursor.moveToFirst();
 		}
 	    // Column 1 of the cursor's current row holds the status text shown.
-	    mainText.setText(cursor.getString(1).toString());
+	    mainText.setText(cursor.getString(1));
 	    titleLabel.setText(getResources().getString(R.string.a_6_2));
 	}
     public void queryStatus() 

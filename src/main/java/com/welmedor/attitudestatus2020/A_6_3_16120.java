@@ -163,8 +163,7 @@ public class A_6_3_16120 extends Activity implements View.OnClickListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Mode 0 is MODE_PRIVATE.
-        preferences = getSharedPreferences(prefsName, 0);
+        preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
 
         setContentView(R.layout.shayari_master);
         interstitialAd = new InterstitialAd(this);
@@ -216,7 +215,7 @@ public class A_6_3_16120 extends Activity implements View.OnClickListener {
             cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son='" + position + "'", null);
             cursor.moveToFirst();
         }
-        mainTextView.setText(cursor.getString(1).toString());
+        mainTextView.setText(cursor.getString(1));
 
         titleLabel.setText(getResources().getString(R.string.a_6_3));
 

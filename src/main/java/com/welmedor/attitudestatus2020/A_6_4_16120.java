@@ -199,7 +199,7 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		prefs = getSharedPreferences(prefsFileName, 0);
+		prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 
 		// Create the interstitial.
@@ -277,7 +277,7 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 		}
 
 		// Load the quote reference call
-		st.setText(cursor.getString(1).toString());
+		st.setText(cursor.getString(1));
 		// Title label of this section
 		Label.setText(getResources().getString(R.string.a_6_4));
 

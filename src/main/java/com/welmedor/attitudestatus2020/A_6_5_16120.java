@@ -166,7 +166,7 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
         // 1024 is FLAG_FULLSCREEN, set as both value and mask.
         getWindow().setFlags(1024, 1024);
 
-        this.prefs = getSharedPreferences(prefsFileName, 0);
+        this.prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 
         setContentView(R.layout.shayari_master);
 
@@ -233,7 +233,7 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
         }
         // Column 1 is the status text. This needs at least one row; on an empty result moveToFirst
         // returns false and getString throws.
-        mainText.setText(this.cursor.getString(1).toString());
+        mainText.setText(this.cursor.getString(1));
         titleLabel.setText(getResources().getString(R.string.a_6_5));
 
     }

@@ -187,8 +187,7 @@ public class A_6_6_16120 extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		// Mode 0 is MODE_PRIVATE.
-		preferences = getSharedPreferences(preferencesFileName, 0);
+		preferences = getSharedPreferences(preferencesFileName, MODE_PRIVATE);
 
 		setContentView(R.layout.shayari_master);
 		interstitialAd = new InterstitialAd(this);
@@ -252,7 +251,7 @@ public class A_6_6_16120 extends Activity implements View.OnClickListener {
 			cursor.moveToFirst();
 		}
 		// Column 1 holds the text; the cursor needs at least one row or getString throws.
-		statusText.setText(cursor.getString(1).toString());
+		statusText.setText(cursor.getString(1));
 		titleText.setText(getResources().getString(R.string.a_6_6));
 
 	}

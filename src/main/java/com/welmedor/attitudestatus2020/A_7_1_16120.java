@@ -109,7 +109,7 @@ public class A_7_1_16120 extends Activity implements
 			cursor.moveToFirst();
 		}
 		// Column 1 holds the status text. This needs the cursor to have a row.
-		mainText.setText(cursor.getString(1).toString());
+		mainText.setText(cursor.getString(1));
 		titleLabel.setText(getResources().getString(R.string.a_7_1));
 	}
 

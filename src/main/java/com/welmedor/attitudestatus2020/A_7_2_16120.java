@@ -224,7 +224,7 @@ public class A_7_2_16120 extends Activity implements View.OnClickListener {
 
         // Column 1 holds the status text. The cursor must be on a row here, because getString on
         // an empty result throws.
-        shayariText.setText(cursor.getString(1).toString());
+        shayariText.setText(cursor.getString(1));
         titleLabel.setText(getResources().getString(R.string.a_7_2));
 
     }

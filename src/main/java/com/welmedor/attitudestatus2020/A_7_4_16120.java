@@ -50,7 +50,7 @@ public class A_7_4_16120 extends Activity implements OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		prefs = getSharedPreferences(prefsFileName, 0);
+		prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));// Ad unit ID from
@@ -101,7 +101,7 @@ public class A_7_4_16120 extends Activity implements OnClickListener {
 		}
 		// Column 1 is shown as the status text, so the cursor must sit on a row: an empty table or
 		// an unmatched Son fails here.
-		mainText.setText(cursor.getString(1).toString());
+		mainText.setText(cursor.getString(1));
 		titleLabel.setText(getResources().getString(R.string.a_7_4));
 	}
 

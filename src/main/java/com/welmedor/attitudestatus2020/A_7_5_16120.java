@@ -186,7 +186,7 @@ public class A_7_5_16120 extends Activity implements View.OnClickListener{
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		preferences = getSharedPreferences(prefsFileName, 0);
+		preferences = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		
 		setContentView(R.layout.shayari_master);
 		
@@ -252,7 +252,7 @@ public class A_7_5_16120 extends Activity implements View.OnClickListener{
 		
 		// Column 1 holds the status text, and the query must return at least one row before this
 		// read.
-		mainText.setText(cursor.getString(1).toString());
+		mainText.setText(cursor.getString(1));
 		titleLabel.setText(getResources().getString(R.string.a_7_5));
 		
 

@@ -78,7 +78,7 @@ public class Attitude_Status_Data extends AppCompatActivity implements View.OnCl
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             // The next screen starts whether or not the ad showed. It does not wait for the ad to
             // be closed.
@@ -93,7 +93,7 @@ public class Attitude_Status_Data extends AppCompatActivity implements View.OnCl
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Attitude_Status_Data.this, A_4_4_16120.class);
             startActivity(intent);
@@ -102,7 +102,7 @@ public class Attitude_Status_Data extends AppCompatActivity implements View.OnCl
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Attitude_Status_Data.this, A_4_5_16120.class);
             startActivity(intent);
@@ -111,7 +111,7 @@ public class Attitude_Status_Data extends AppCompatActivity implements View.OnCl
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Attitude_Status_Data.this, A_4_6_16120.class);
             startActivity(intent);

@@ -75,7 +75,7 @@ public class Best_Status_Data extends AppCompatActivity implements View.OnClickL
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             // The activity starts right after show() returns, without waiting for the ad to be
             // dismissed.
@@ -86,7 +86,7 @@ public class Best_Status_Data extends AppCompatActivity implements View.OnClickL
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Best_Status_Data.this, A_7_2_16120.class);
             startActivity(intent);
@@ -99,7 +99,7 @@ public class Best_Status_Data extends AppCompatActivity implements View.OnClickL
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Best_Status_Data.this, A_7_4_16120.class);
             startActivity(intent);
@@ -112,7 +112,7 @@ public class Best_Status_Data extends AppCompatActivity implements View.OnClickL
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Best_Status_Data.this, A_7_6_16120.class);
             startActivity(intent);

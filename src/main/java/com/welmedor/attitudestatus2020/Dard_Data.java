@@ -70,7 +70,7 @@ public class Dard_Data extends AppCompatActivity implements View.OnClickListener
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             // Navigation does not depend on the ad: the screen opens whether or not the ad was
             // shown.
@@ -81,7 +81,7 @@ public class Dard_Data extends AppCompatActivity implements View.OnClickListener
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Dard_Data.this, A_1_2_13120.class);
             startActivity(intent);
@@ -90,7 +90,7 @@ public class Dard_Data extends AppCompatActivity implements View.OnClickListener
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Dard_Data.this, A_1_3_13120.class);
             startActivity(intent);
@@ -107,7 +107,7 @@ public class Dard_Data extends AppCompatActivity implements View.OnClickListener
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Dard_Data.this, A_1_6_13120.class);
             startActivity(intent);

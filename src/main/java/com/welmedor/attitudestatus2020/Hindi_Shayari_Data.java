@@ -71,7 +71,7 @@ public class Hindi_Shayari_Data extends AppCompatActivity implements View.OnClic
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             // The next screen starts whether the ad showed or not. It does not wait for the ad to
             // close.
@@ -86,7 +86,7 @@ public class Hindi_Shayari_Data extends AppCompatActivity implements View.OnClic
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Hindi_Shayari_Data.this, A_1_3_13120.class);
             startActivity(intent);
@@ -95,7 +95,7 @@ public class Hindi_Shayari_Data extends AppCompatActivity implements View.OnClic
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Hindi_Shayari_Data.this, A_3_4_16120.class);
             startActivity(intent);
@@ -104,7 +104,7 @@ public class Hindi_Shayari_Data extends AppCompatActivity implements View.OnClic
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Hindi_Shayari_Data.this, A_3_5_16120.class);
             startActivity(intent);

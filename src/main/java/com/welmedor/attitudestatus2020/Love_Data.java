@@ -73,7 +73,7 @@ public class Love_Data extends AppCompatActivity implements View.OnClickListener
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             // The activity starts right after show(), without waiting for the ad to be dismissed.
             intent = new Intent(Love_Data.this, A_2_1_16120.class);
@@ -87,7 +87,7 @@ public class Love_Data extends AppCompatActivity implements View.OnClickListener
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Love_Data.this, A_2_3_16120.class);
             startActivity(intent);
@@ -96,7 +96,7 @@ public class Love_Data extends AppCompatActivity implements View.OnClickListener
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Love_Data.this, A_2_4_16120.class);
             startActivity(intent);
@@ -109,7 +109,7 @@ public class Love_Data extends AppCompatActivity implements View.OnClickListener
             if (interstitialAd.isLoaded()) {
                 interstitialAd.show();
             } else {
-                Log.d("Check Ads", "Interstitial ad Faild");
+                Log.d(LOG_TAG, "Interstitial ad Faild");
             }
             intent = new Intent(Love_Data.this, A_2_6_16120.class);
             startActivity(intent);
