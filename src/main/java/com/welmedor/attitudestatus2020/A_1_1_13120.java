@@ -52,12 +52,12 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Keeps this screen in portrait. */
-	public void openDatabase(){
+	public void lockPortrait(){
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-	public void initPreferences(){
+	public void openDatabase(){
 		database = openOrCreateDatabase("A_1_1_13120.db", MODE_PRIVATE, null);
 		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}
@@ -190,11 +190,11 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 		shayariView = (TextView) findViewById(R.id.main_SS);
 
 		titleView = (TextView)findViewById(R.id.title_lable);
-		openDatabase();
+		lockPortrait();
 
 		clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
 
-		initPreferences();
+		openDatabase();
 		prepareData();
 		loadSavedId();
 

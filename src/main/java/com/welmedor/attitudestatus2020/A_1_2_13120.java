@@ -62,18 +62,18 @@ public class A_1_2_13120 extends Activity implements View.OnClickListener{
     }
 
     /** Keeps this screen in portrait. */
-    public void initViews() {
+    public void lockPortrait() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void setupHelpers() {
+    public void openDatabase() {
         database = openOrCreateDatabase("A_1_2_13120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-    public void setupToolbar() {
+    public void insertStatuses() {
         String[] statuses = getResources().getStringArray(R.array.a_1_2);
         for (int i = 0; i < statuses.length; i++) {
             database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -230,13 +230,13 @@ public class A_1_2_13120 extends Activity implements View.OnClickListener{
         //Setting Title Box
         titleTextView = (TextView) findViewById(R.id.title_lable);
 
-        initViews();
+        lockPortrait();
 
         clipboardManager = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
 
-        setupHelpers();
+        openDatabase();
 
-        setupToolbar();
+        insertStatuses();
 
         restoreState();
 

@@ -57,18 +57,18 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Keeps this screen in portrait. */
-	public void copyDatabase() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-	public void saveStoreUrl() {
+	public void openDatabase() {
 		database = openOrCreateDatabase("A_1_3_13120.db", MODE_PRIVATE, null);
 		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-	public void openDatabase() {
+	public void insertStatuses() {
 		String[] statuses = getResources().getStringArray(R.array.a_1_3);
 		for (int i = 0; i < statuses.length; i++) {
 			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -76,12 +76,12 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Reads the saved position, or null if none was saved. */
-	public void saveCurrentIndex() {
+	public void loadSavedPosition() {
 		savedIndex = prefs.getString("Jno_Second", null);
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
-	public void refreshDatabase() {
+	public void savePosition() {
 		prefsEditor = prefs.edit();
 		prefsEditor.putString("Jno_Second", ""+currentIndex);
 		prefsEditor.commit();
@@ -116,7 +116,7 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 			}
 			showCurrentStatus();
 		} else if (v.getId() == R.id.btn_share){
-			refreshDatabase();
+			savePosition();
 	         // Sharing goes ahead whether or not the interstitial has loaded; a missing ad is only
 	         // logged.
 	         if(interstitialAd.isLoaded()){
@@ -212,11 +212,11 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 		titleLabel = (TextView) findViewById(R.id.title_lable);
 		
 		
-		copyDatabase();
+		lockPortrait();
 		clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE) ;
-		saveStoreUrl();
 		openDatabase();
-		saveCurrentIndex();
+		insertStatuses();
+		loadSavedPosition();
 		// With no "Jno_Second" preference, start at the first row; otherwise reopen the row whose
 		// Son column equals the saved index, compared as text.
 		if(prefs.getString("Jno_Second", null)==null){
@@ -238,10 +238,10 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Repeat count 0 runs refreshDatabase once per press, not for each auto-repeat.
+		// Repeat count 0 runs savePosition once per press, not for each auto-repeat.
 		if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) 
 		{
-			refreshDatabase();
+			savePosition();
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -98,7 +98,7 @@ public class A_1_6_13120 extends Activity implements View.OnClickListener {
 
         openDatabase();
 
-        insertSampleRows();
+        insertStatuses();
 
         loadIndex();
         // With no "Jno_Second" key stored, the first row of the full table is shown; otherwise the
@@ -137,7 +137,7 @@ public class A_1_6_13120 extends Activity implements View.OnClickListener {
     }
 
     /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-    public void insertSampleRows() {
+    public void insertStatuses() {
         String[] statuses = getResources().getStringArray(R.array.a_1_6);
         for (int i = 0; i < statuses.length; i++) {
             database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});

@@ -137,9 +137,9 @@ public class A_2_3_16120 extends Activity implements View.OnClickListener {
 		this.copyButton.setOnClickListener(this);
 		this.shayariText = (TextView) findViewById(R.id.main_SS);
 		this.titleText = (TextView) findViewById(R.id.title_lable);
-		setupDatabase();
+		lockPortrait();
 		clipboardManager = (ClipboardManager) getSystemService("clipboard");
-		loadSettings();
+		openDatabase();
 		setupStatusData();
 		restoreSavedId();
 		// With no saved value, this starts at the table's first row, and currentPosition keeps its
@@ -165,12 +165,12 @@ public class A_2_3_16120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Keeps this screen in portrait. */
-	public void setupDatabase() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-	public void loadSettings() {
+	public void openDatabase() {
 		database = openOrCreateDatabase("A_2_3_16120.db", MODE_PRIVATE, null);
 		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}

@@ -44,12 +44,12 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
     }
 
     /** Keeps this screen in portrait. */
-    public void openDatabase(){
+    public void lockPortrait(){
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void initEditor(){
+    public void openDatabase(){
         database = openOrCreateDatabase("A_2_4_16120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
@@ -206,10 +206,10 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
         mainText = (TextView) findViewById(R.id.main_SS);
         titleLabel = (TextView) findViewById(R.id.title_lable);
 
-        // Keeps this screen in portrait; initEditor() below opens the database.
-        openDatabase();
+        // Keeps this screen in portrait; openDatabase() below opens the database.
+        lockPortrait();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        initEditor();
+        openDatabase();
         prepareData();
         readSavedIndex();
         // Without a saved position the first row is shown. Otherwise the row whose Son column

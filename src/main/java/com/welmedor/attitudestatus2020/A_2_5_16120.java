@@ -80,7 +80,7 @@ public class A_2_5_16120 extends Activity implements View.OnClickListener{
         copyButton.setOnClickListener(this);
         statusText=(TextView)findViewById(R.id.main_SS);
         titleLabel=(TextView)findViewById(R.id.title_lable);
-        initDatabase();
+        lockPortrait();
         clipboard=(ClipboardManager)getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         createTable();
         fillTable();
@@ -124,7 +124,7 @@ public class A_2_5_16120 extends Activity implements View.OnClickListener{
     }
 
     /** Keeps this screen in portrait. */
-    public void initDatabase()
+    public void lockPortrait()
     {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }

@@ -59,7 +59,7 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Keeps this screen in portrait. */
-	public void loadSavedPosition() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
@@ -78,7 +78,7 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Reads the saved position, or null if none was saved. */
-	public void initStatusData() {
+	public void loadSavedPosition() {
 		savedSon = prefs.getString("Jno_Second", null);
 	}
 
@@ -256,14 +256,14 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 		mainText = (TextView) findViewById(R.id.main_SS);
 		titleLabel = (TextView) findViewById(R.id.title_lable);
 
-		loadSavedPosition();
+		lockPortrait();
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
 		openDatabase();
 
 		prepareDatabase();
 
-		initStatusData();
+		loadSavedPosition();
 
 		// We have To Check The Preferances Here
 

@@ -91,13 +91,13 @@ public class A_3_1_16120 extends Activity implements View.OnClickListener {
         titleLabel = (TextView) findViewById(R.id.title_lable);
 
         // Keeps this screen in portrait.
-        initDatabase();
+        lockPortrait();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
 
-        prepareContent();
+        openDatabase();
 
-        loadSettings();
+        insertStatuses();
 
 
         restorePosition();
@@ -129,18 +129,18 @@ public class A_3_1_16120 extends Activity implements View.OnClickListener {
     }
 
     /** Keeps this screen in portrait. */
-    public void initDatabase() {
+    public void lockPortrait() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void prepareContent() {
+    public void openDatabase() {
         database = openOrCreateDatabase("A_3_1_16120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-    public void loadSettings() {
+    public void insertStatuses() {
         String[] statuses = getResources().getStringArray(R.array.a_3_1);
         for (int i = 0; i < statuses.length; i++) {
             database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});

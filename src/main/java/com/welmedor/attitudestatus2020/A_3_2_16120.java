@@ -63,20 +63,20 @@ public class A_3_2_16120  extends Activity implements OnClickListener
     }
 
     /** Keeps this screen in portrait. */
-    public void initDatabase()
+    public void lockPortrait()
     {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void initEditor()
+    public void openDatabase()
     {
         database = openOrCreateDatabase("A_3_2_16120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-    public void readSavedPosition()
+    public void insertStatuses()
     {
         String[] statuses = getResources().getStringArray(R.array.a_3_2);
         for (int i = 0; i < statuses.length; i++)
@@ -86,7 +86,7 @@ public class A_3_2_16120  extends Activity implements OnClickListener
     }
 
     /** Reads the saved position, or null if none was saved. */
-    public void checkDatabase()
+    public void loadSavedPosition()
     {
         sonId = preferences.getString("Jno_Second", null);
     }
@@ -149,13 +149,13 @@ public class A_3_2_16120  extends Activity implements OnClickListener
         shayariText = (TextView)findViewById(R.id.main_SS);
         titleLabel = (TextView) findViewById(R.id.title_lable);
 
-        initDatabase();
+        lockPortrait();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        initEditor();
+        openDatabase();
 
-        readSavedPosition();
+        insertStatuses();
 
-        checkDatabase();
+        loadSavedPosition();
 
         // When "Jno_Second" is stored, open on the saved entry; otherwise open on the table's
         // first row.

@@ -45,7 +45,7 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Keeps this screen in portrait. */
-	public void loadSavedId() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
@@ -56,7 +56,7 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-	public void readIntentExtras() {
+	public void insertStatuses() {
 		String[] statuses = getResources().getStringArray(R.array.a_3_4);
 		for (int i = 0; i < statuses.length; i++) {
 			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -64,12 +64,12 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Reads the saved position, or null if none was saved. */
-	public void clearSavedId() {
+	public void loadSavedPosition() {
 		savedId = prefs.getString("Jno_Second", null);
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
-	public void goBack() {
+	public void savePosition() {
 		prefsEditor = prefs.edit();
 		prefsEditor.putString("Jno_Second", ""+position);
 		prefsEditor.commit();
@@ -105,7 +105,7 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 
 		} else if (v.getId() == R.id.btn_share) {
 
-			goBack();
+			savePosition();
 			if (interstitialAd.isLoaded()) {
 				interstitialAd.show();
 			} else {
@@ -198,13 +198,13 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 		quoteText = (TextView) this.findViewById(R.id.main_SS);
 		titleLabel = (TextView) this.findViewById(R.id.title_lable);
 
-		loadSavedId();
+		lockPortrait();
 
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 		// The queries below use database, so this has to run before them.
 		openDatabase();
-		readIntentExtras();
-		clearSavedId();
+		insertStatuses();
+		loadSavedPosition();
 
 		// With no "Jno_Second" preference the first row of the table is shown; otherwise the row
 		// whose Son equals the saved id is shown.
@@ -232,7 +232,7 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 		// Only the first key-down of a back press is handled, not auto-repeats; the default back
 		// handling still runs after it.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-			goBack();
+			savePosition();
 		}
 
 		return super.onKeyDown(keyCode, event);

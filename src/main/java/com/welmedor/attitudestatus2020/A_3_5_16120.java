@@ -45,18 +45,18 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 	}
 
 	/** Keeps this screen in portrait. */
-	public void openDatabase() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-	public void loadAds() {
+	public void openDatabase() {
 		Data_Base = openOrCreateDatabase("A_3_5_16120.db", MODE_PRIVATE, null);
 		Data_Base.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-	public void loadSavedPosition() {
+	public void insertStatuses() {
 		String[] statuses = getResources().getStringArray(R.array.a_3_5);
 		for (int i = 0; i < statuses.length; i++) {
 			Data_Base.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -64,12 +64,12 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 	}
 
 	/** Reads the saved position, or null if none was saved. */
-	public void savePosition() {
+	public void loadSavedPosition() {
 		spref = ShareName.getString("Jno_Second", null);
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
-	public void clearSavedPosition() {
+	public void savePosition() {
 		Editor = ShareName.edit();
 		Editor.putString("Jno_Second", ""+i);
 		Editor.commit();
@@ -101,7 +101,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 		}
 		else if (v.getId()== R.id.btn_share){
 			// Only the generic share saves the position; WhatsApp and copy do not.
-			clearSavedPosition();
+			savePosition();
 			if (interstitialAd.isLoaded()) {interstitialAd.show();} else {Log.d("AdsSample", "Interstitial ad Faild");}
             Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
@@ -143,7 +143,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
      // A repeat count of 0 saves the position once per press, not on auto-repeat; the key
      // still goes to super, so Back behaves as usual.
      if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-    	 clearSavedPosition();
+    	 savePosition();
      }
      return super.onKeyDown(keyCode, event);
  }
@@ -181,12 +181,12 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 			btnCopy.setOnClickListener(this);
 			txtSS=(TextView)findViewById(R.id.main_SS);
 			txtTitle=(TextView)findViewById(R.id.title_lable);
-			openDatabase();
+			lockPortrait();
 
 			myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-			loadAds();
-			loadSavedPosition();
-		    savePosition();
+			openDatabase();
+			insertStatuses();
+		    loadSavedPosition();
 		    if(ShareName.getString("Jno_Second", null)==null)
 		    {queryStatus();}
 		    else

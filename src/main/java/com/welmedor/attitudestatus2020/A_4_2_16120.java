@@ -105,12 +105,12 @@ public class A_4_2_16120 extends Activity implements View.OnClickListener {
 
         statusText = (TextView) findViewById(R.id.main_SS);
         titleText = (TextView) findViewById(R.id.title_lable);
-        setupTextViews();
+        lockPortrait();
 
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        setupClipboard();
+        openDatabase();
 
-        setupPreferences();
+        insertStatuses();
 
         loadStatusIndex();
         // With no "Jno_Second" entry the first row is shown and currentIndex stays 1.
@@ -139,18 +139,18 @@ public class A_4_2_16120 extends Activity implements View.OnClickListener {
     }
 
     /** Keeps this screen in portrait. */
-    public void setupTextViews() {
+    public void lockPortrait() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void setupClipboard() {
+    public void openDatabase() {
         database = openOrCreateDatabase("A_4_2_16120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-    public void setupPreferences() {
+    public void insertStatuses() {
         String[] statuses = getResources().getStringArray(R.array.a_4_2);
         for (int i = 0; i < statuses.length; i++) {
             database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});

@@ -54,18 +54,18 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 	}
 
 	/** Keeps this screen in portrait. */
-	public void openDatabase() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-	public void loadPreferences() {
+	public void openDatabase() {
 		myDb = openOrCreateDatabase("A_4_5_16120.db", MODE_PRIVATE, null);
 		myDb.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-	public void loadSharedData() {
+	public void insertStatuses() {
 		String[] statuses = getResources().getStringArray(R.array.a_4_5);
 		for (int i = 0; i < statuses.length; i++) {
 			myDb.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -73,12 +73,12 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 	}
 
 	/** Reads the saved position, or null if none was saved. */
-	public void checkClipboard() {
+	public void loadSavedPosition() {
 		mid = prefs.getString("Jno_Second", null);
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
-	public void beforeLeaving() {
+	public void savePosition() {
 		editor = prefs.edit();
 		editor.putString("Jno_Second", ""+position);
 		editor.commit();
@@ -138,7 +138,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 		} else if (v.getId() == R.id.btn_share) {
 
 			// Runs before the ad and the chooser take focus away from this screen.
-			beforeLeaving();
+			savePosition();
 			if (interstitialAd.isLoaded()) {
 
 				interstitialAd.show();
@@ -228,15 +228,15 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 		tLabel = (TextView) findViewById(R.id.title_lable);
 
 		// Keeps this screen in portrait.
-		openDatabase();
+		lockPortrait();
 
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-		loadPreferences();
+		openDatabase();
 
-		loadSharedData();
+		insertStatuses();
 
-		checkClipboard();
+		loadSavedPosition();
 
 		// With no saved value, start at the first row. Otherwise resume at the row whose Son
 		// matches mid, which the loading calls above must have set.
@@ -257,10 +257,10 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// A repeat count of 0 means a held key calls beforeLeaving only once. Returning super
+		// A repeat count of 0 means a held key calls savePosition only once. Returning super
 		// keeps the default back behaviour.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {
-			beforeLeaving();
+			savePosition();
 
 		}
 

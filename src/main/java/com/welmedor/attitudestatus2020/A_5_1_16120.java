@@ -43,18 +43,18 @@ public class A_5_1_16120 extends Activity implements
 	}
 
 	/** Keeps this screen in portrait. */
-	public void openDatabase(){
+	public void lockPortrait(){
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-	public void initPreferences(){
+	public void openDatabase(){
 		myData = openOrCreateDatabase("A_5_1_16120.db", MODE_PRIVATE, null);
 		myData.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-	public void initSettings(){
+	public void insertStatuses(){
 		String[] statuses = getResources().getStringArray(R.array.a_5_1);
 		for (int i = 0; i < statuses.length; i++) {
 			myData.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -62,7 +62,7 @@ public class A_5_1_16120 extends Activity implements
 	}
 
 	/** Reads the saved position, or null if none was saved. */
-	public void initContent(){
+	public void loadSavedPosition(){
 		value = someData.getString("Jno_Second", null);
 	}
 
@@ -220,11 +220,11 @@ public class A_5_1_16120 extends Activity implements
 	
 		
 	
-		openDatabase();
+		lockPortrait();
 		clipboard = (ClipboardManager) getSystemService("clipboard");
-		initPreferences();
-		initSettings();
-		initContent();
+		openDatabase();
+		insertStatuses();
+		loadSavedPosition();
 		// Resume from the saved entry if there is one
 		if ((someData.getString("Jno_Second", null)) == null) {
 			queryDatabase();

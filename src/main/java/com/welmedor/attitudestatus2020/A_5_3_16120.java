@@ -49,18 +49,18 @@ public class A_5_3_16120 extends Activity implements View.OnClickListener {
     }
 
     /** Keeps this screen in portrait. */
-    public void initDatabase() {
+    public void lockPortrait() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void copyDatabase() {
+    public void openDatabase() {
         database = openOrCreateDatabase("A_5_3_16120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-    public void openDatabase() {
+    public void insertStatuses() {
         String[] statuses = getResources().getStringArray(R.array.a_5_3);
         for (int i = 0; i < statuses.length; i++) {
             database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -191,13 +191,13 @@ public class A_5_3_16120 extends Activity implements View.OnClickListener {
         copyButton.setOnClickListener(this);
         mainText = (TextView) findViewById(R.id.main_SS);
         titleLabel = (TextView) findViewById(R.id.title_lable);
-        initDatabase();
+        lockPortrait();
 
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // The database must be opened and filled before any query below runs.
-        copyDatabase();
         openDatabase();
+        insertStatuses();
         loadSavedPosition();
 
         // Without a saved "Jno_Second" entry the screen starts at the first row with position 1.

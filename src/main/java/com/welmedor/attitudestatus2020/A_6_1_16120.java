@@ -53,7 +53,7 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Keeps this screen in portrait. */
-	public void initViews() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
@@ -64,7 +64,7 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-	public void loadInterstitial() {
+	public void insertStatuses() {
 		String[] statuses = getResources().getStringArray(R.array.a_6_1);
 		for (int i = 0; i < statuses.length; i++) {
 			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -245,12 +245,12 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 		mainTextView = (TextView) this.findViewById(R.id.main_SS);
 		titleTextView = (TextView) this.findViewById(R.id.title_lable);
 
-		initViews();
+		lockPortrait();
 
 		clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		openDatabase();
-		loadInterstitial();
+		insertStatuses();
 		// This runs before the check below, which reads savedSon.
 		restorePosition();
 

@@ -53,18 +53,18 @@ public class A_6_3_16120 extends Activity implements View.OnClickListener {
     }
 
     /** Keeps this screen in portrait. */
-    public void setupLayout() {
+    public void lockPortrait() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void setupCache() {
+    public void openDatabase() {
         database = openOrCreateDatabase("A_6_3_16120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-    public void setupListeners() {
+    public void insertStatuses() {
         String[] statuses = getResources().getStringArray(R.array.a_6_3);
         for (int i = 0; i < statuses.length; i++) {
             database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
@@ -199,11 +199,11 @@ public class A_6_3_16120 extends Activity implements View.OnClickListener {
         btnCopy.setOnClickListener(this);
         mainTextView = (TextView) findViewById(R.id.main_SS);
         titleLabel = (TextView) findViewById(R.id.title_lable);
-        setupLayout();
+        lockPortrait();
         /** COPY TEXT **/
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        setupCache();
-        setupListeners();
+        openDatabase();
+        insertStatuses();
 
         loadPreferences();
 

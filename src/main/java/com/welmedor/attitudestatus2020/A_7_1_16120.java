@@ -92,7 +92,7 @@ public class A_7_1_16120 extends Activity implements
 		copyButton.setOnClickListener(this);
 		mainText = (TextView) findViewById(R.id.main_SS);
 		titleLabel = (TextView) findViewById(R.id.title_lable);
-		initDatabase();
+		lockPortrait();
 
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 		openDatabase();
@@ -123,7 +123,7 @@ public class A_7_1_16120 extends Activity implements
 	}
 
 	/** Keeps this screen in portrait. */
-	public void initDatabase() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 

@@ -34,12 +34,12 @@ public class A_7_2_16120 extends Activity implements View.OnClickListener {
     }
 
     /** Keeps this screen in portrait. */
-    public void initViews() {
+    public void lockPortrait() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void loadPreferences() {
+    public void openDatabase() {
         database = openOrCreateDatabase("A_7_2_16120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
@@ -201,12 +201,12 @@ public class A_7_2_16120 extends Activity implements View.OnClickListener {
 
         shayariText = (TextView) findViewById(R.id.main_SS);
         titleLabel = (TextView) findViewById(R.id.title_lable);
-        initViews();
+        lockPortrait();
 
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
 
         // Load the first contents
-        loadPreferences();
+        openDatabase();
         insertStatuses();
         loadPosition();
 

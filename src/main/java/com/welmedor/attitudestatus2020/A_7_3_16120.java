@@ -106,15 +106,15 @@ public class A_7_3_16120 extends Activity implements View.OnClickListener {
         mainText = (TextView) findViewById(R.id.main_SS);
         titleLabel = (TextView) findViewById(R.id.title_lable);
 
-        applyFontStyle();
+        lockPortrait();
 
         // for copy and paste
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
-        prepareAds();
+        openDatabase();
 
         //---
-        openDatabase();
+        insertStatuses();
         //---
         loadSavedIndex();
         // With no value stored under "Jno_Second", the first row of the whole table is shown;
@@ -155,18 +155,18 @@ public class A_7_3_16120 extends Activity implements View.OnClickListener {
     }
 
     /** Keeps this screen in portrait. */
-    public void applyFontStyle() {
+    public void lockPortrait() {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-    public void prepareAds() {
+    public void openDatabase() {
         database = openOrCreateDatabase("A_7_3_16120.db", MODE_PRIVATE, null);
         database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
     }
 
     /** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-    public void openDatabase() {
+    public void insertStatuses() {
         String[] statuses = getResources().getStringArray(R.array.a_7_3);
         for (int i = 0; i < statuses.length; i++) {
             database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});

@@ -79,12 +79,12 @@ public class A_7_4_16120 extends Activity implements OnClickListener {
 		// codes for status text
 		mainText = (TextView) findViewById(R.id.main_SS);
 		titleLabel = (TextView) findViewById(R.id.title_lable);
-		initDatabase();
+		lockPortrait();
 		
 		clipboard = (ClipboardManager) getSystemService("clipboard");
 		// These run before any rawQuery below, which needs database already assigned.
-		copyDatabase();
 		openDatabase();
+		insertStatuses();
 		loadSavedPosition();
 		
 		// With no "Jno_Second" entry the first row of the full table is shown; otherwise only the
@@ -112,18 +112,18 @@ public class A_7_4_16120 extends Activity implements OnClickListener {
 	}
 
 	/** Keeps this screen in portrait. */
-	public void initDatabase() {
+	public void lockPortrait() {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
-	public void copyDatabase() {
+	public void openDatabase() {
 		database = openOrCreateDatabase("A_7_4_16120.db", MODE_PRIVATE, null);
 		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
-	public void openDatabase() {
+	public void insertStatuses() {
 		String[] statuses = getResources().getStringArray(R.array.a_7_4);
 		for (int i = 0; i < statuses.length; i++) {
 			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
