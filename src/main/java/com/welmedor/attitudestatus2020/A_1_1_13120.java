@@ -163,33 +163,33 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.addTestDevice("").build();
 		interstitialAd.loadAd(adRequest);
-		AdView adView = (AdView)this.findViewById(R.id.adView);          
+		AdView adView = findViewById(R.id.adView);          
 		AdRequest adArequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 		adView.loadAd(adArequest);
 
-		backButton = (Button) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 
-		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 
-		whatsappButton = (Button) findViewById(R.id.btn_wp);
+		whatsappButton = findViewById(R.id.btn_wp);
 		whatsappButton.bringToFront();
 		whatsappButton.setOnClickListener(this);
 
-		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 
-		shayariView = (TextView) findViewById(R.id.main_SS);
+		shayariView = findViewById(R.id.main_SS);
 
-		titleView = (TextView)findViewById(R.id.title_lable);
+		titleView = findViewById(R.id.title_lable);
 		lockPortrait();
 
 		clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);

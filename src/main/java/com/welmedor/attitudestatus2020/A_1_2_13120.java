@@ -203,32 +203,32 @@ public class A_1_2_13120 extends Activity implements View.OnClickListener{
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         interstitialAd.loadAd(adRequest);
         //Bottom Banner Ad
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         mAdView.loadAd(adRequest2);
 
         //Button Allocation=============================================================
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
-        whatsappButton = (Button) findViewById(R.id.btn_wp);
+        whatsappButton = findViewById(R.id.btn_wp);
         whatsappButton.bringToFront();
         whatsappButton.setOnClickListener(this);
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
         //Setting up textView
-        mainTextView = (TextView)findViewById(R.id.main_SS);
+        mainTextView = findViewById(R.id.main_SS);
 
         //Setting Title Box
-        titleTextView = (TextView) findViewById(R.id.title_lable);
+        titleTextView = findViewById(R.id.title_lable);
 
         lockPortrait();
 

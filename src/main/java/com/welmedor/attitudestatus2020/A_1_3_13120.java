@@ -185,31 +185,31 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("YOUR_TEST_DEVICE_ID")
 				.addTestDevice("").build();
-		AdView mAdView = (AdView) findViewById(R.id.adView);		
+		AdView mAdView = findViewById(R.id.adView);		
 		mAdView.loadAd(adRequest);
 		
-		backButton = (Button) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 		
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 		
-		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 		
-     	whatsappButton = (Button) findViewById(R.id.btn_wp);
+     	whatsappButton = findViewById(R.id.btn_wp);
      	whatsappButton.bringToFront();
      	whatsappButton.setOnClickListener(this);
 		
-		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);		
 		
-		shayariText = (TextView) findViewById(R.id.main_SS);
-		titleLabel = (TextView) findViewById(R.id.title_lable);
+		shayariText = findViewById(R.id.main_SS);
+		titleLabel = findViewById(R.id.title_lable);
 		
 		
 		lockPortrait();

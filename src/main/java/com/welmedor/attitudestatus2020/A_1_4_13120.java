@@ -213,7 +213,7 @@ public class A_1_4_13120 extends Activity implements View.OnClickListener{
     	
     	
     	// locate ad view in the layout
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // request for ad
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         adView.loadAd(adRequest);
@@ -221,32 +221,32 @@ public class A_1_4_13120 extends Activity implements View.OnClickListener{
     	
         
     	
-    	backButton = (Button)findViewById(R.id.btn_back);
+    	backButton = findViewById(R.id.btn_back);
     	backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton = (Button)findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
         
         
-        moreAppsButton = (Button)findViewById(R.id.btn_share);
+        moreAppsButton = findViewById(R.id.btn_share);
         moreAppsButton.bringToFront();
         moreAppsButton.setOnClickListener(this);
         
         
-        nextButton2 = (Button)findViewById(R.id.btn_wp);
+        nextButton2 = findViewById(R.id.btn_wp);
         nextButton2.bringToFront();
         nextButton2.setOnClickListener(this);
         
 
-        backButton2 = (Button)findViewById(R.id.btn_copy);
+        backButton2 = findViewById(R.id.btn_copy);
         backButton2.bringToFront();
         backButton2.setOnClickListener(this);
         
 
-        mainTextView = (TextView)findViewById(R.id.main_SS);
-        titleLabel = (TextView)findViewById(R.id.title_lable);
+        mainTextView = findViewById(R.id.main_SS);
+        titleLabel = findViewById(R.id.title_lable);
         
         this.lockPortrait();
         

@@ -91,12 +91,12 @@ public class A_1_5_13120 extends Activity implements View.OnClickListener {
 		((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
 		for (int id : new int[]{R.id.btn_back, R.id.btn_next, R.id.btn_share, R.id.btn_wp, R.id.btn_copy}) {
-			Button button = (Button) findViewById(id);
+			Button button = findViewById(id);
 			button.bringToFront();
 			button.setOnClickListener(this);
 		}
-		statusView = (TextView) findViewById(R.id.main_SS);
-		titleView = (TextView) findViewById(R.id.title_lable);
+		statusView = findViewById(R.id.main_SS);
+		titleView = findViewById(R.id.title_lable);
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		// This screen's own database; Son 1..N, rows already there are kept.

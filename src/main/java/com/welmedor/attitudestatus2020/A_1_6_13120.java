@@ -63,35 +63,35 @@ public class A_1_6_13120 extends Activity implements View.OnClickListener {
                 .build();
         interstitialAd.loadAd(adRequest);
 
-        AdView adView = (AdView)this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
         adView.loadAd(request);
 
-        backButton =  (Button) findViewById(R.id.btn_back);
+        backButton =  findViewById(R.id.btn_back);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton =  (Button) findViewById(R.id.btn_next);
+        nextButton =  findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton =  (Button) findViewById(R.id.btn_share);
+        shareButton =  findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        fourthButton =  (Button) findViewById(R.id.btn_wp);
+        fourthButton =  findViewById(R.id.btn_wp);
         fourthButton.bringToFront();
         fourthButton.setOnClickListener(this);
 
-        copyButton =  (Button) findViewById(R.id.btn_copy);
+        copyButton =  findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        statusText = (TextView) findViewById(R.id.main_SS);
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        statusText = findViewById(R.id.main_SS);
+        titleLabel = findViewById(R.id.title_lable);
 
         lockPortrait();
         clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

@@ -197,7 +197,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
 
         interstitialAd.loadAd(adRequest);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
@@ -207,29 +207,29 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
 
 
 
-        mbck = (Button) findViewById(R.id.btn_back);
+        mbck = findViewById(R.id.btn_back);
         mbck.bringToFront();
         mbck.setOnClickListener(this);
 
-        mnxt = (Button) findViewById(R.id.btn_next);
+        mnxt = findViewById(R.id.btn_next);
         mnxt.bringToFront();
         mnxt.setOnClickListener(this);
 
 
-        mFbbutton = (Button) findViewById(R.id.btn_share);
+        mFbbutton = findViewById(R.id.btn_share);
         mFbbutton.bringToFront();
         mFbbutton.setOnClickListener(this);
 
-        mwhatsapp = (Button) findViewById(R.id.btn_wp);
+        mwhatsapp = findViewById(R.id.btn_wp);
         mwhatsapp.bringToFront();
         mwhatsapp.setOnClickListener(this);
 
-        btn_copy = (Button) findViewById(R.id.btn_copy);
+        btn_copy = findViewById(R.id.btn_copy);
         btn_copy.bringToFront();
         btn_copy.setOnClickListener(this);
 
-        mdisplay = ((TextView) findViewById(R.id.main_SS));
-        mblog_title = ((TextView) findViewById(R.id.title_lable));
+        mdisplay = findViewById(R.id.main_SS);
+        mblog_title = findViewById(R.id.title_lable);
         lockPortrait();
         myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         openDatabase();

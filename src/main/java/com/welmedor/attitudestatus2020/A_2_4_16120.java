@@ -183,28 +183,28 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
                 .build();
         adView.loadAd(Ad);
 
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        whatsappButton = (Button) findViewById(R.id.btn_wp);
+        whatsappButton = findViewById(R.id.btn_wp);
         whatsappButton.bringToFront();
         whatsappButton.setOnClickListener(this);
 
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        mainText = (TextView) findViewById(R.id.main_SS);
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        mainText = findViewById(R.id.main_SS);
+        titleLabel = findViewById(R.id.title_lable);
 
         // Keeps this screen in portrait; openDatabase() below opens the database.
         lockPortrait();

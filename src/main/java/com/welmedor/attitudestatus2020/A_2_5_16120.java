@@ -59,27 +59,27 @@ public class A_2_5_16120 extends Activity implements View.OnClickListener{
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         interstitialAd.loadAd(adRequest);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         mAdView.loadAd(adRequest1);
 
-        backButton=(Button)findViewById(R.id.btn_back);
+        backButton=findViewById(R.id.btn_back);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
-        nextButton=(Button)findViewById(R.id.btn_next);
+        nextButton=findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
-        shareButton=(Button)findViewById(R.id.btn_share);
+        shareButton=findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
-        whatsAppButton=(Button)findViewById(R.id.btn_wp);
+        whatsAppButton=findViewById(R.id.btn_wp);
         whatsAppButton.bringToFront();
         whatsAppButton.setOnClickListener(this);
-        copyButton=(Button) findViewById(R.id.btn_copy);
+        copyButton=findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
-        statusText=(TextView)findViewById(R.id.main_SS);
-        titleLabel=(TextView)findViewById(R.id.title_lable);
+        statusText=findViewById(R.id.main_SS);
+        titleLabel=findViewById(R.id.title_lable);
         lockPortrait();
         clipboard=(ClipboardManager)getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         createTable();

@@ -220,7 +220,7 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 		interstitialAd.loadAd(adRequest);
 		
 		
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest ad = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 		
 		
@@ -229,19 +229,19 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 		
 		
 		
-		btnBack = (Button) findViewById(R.id.btn_back);
+		btnBack = findViewById(R.id.btn_back);
 		btnBack.bringToFront();
 		btnBack.setOnClickListener(this);
 
-		btnNext = (Button) findViewById(R.id.btn_next);
+		btnNext = findViewById(R.id.btn_next);
 		btnNext.bringToFront();
 		btnNext.setOnClickListener(this);
 
-		btnShare = (Button) findViewById(R.id.btn_share);
+		btnShare = findViewById(R.id.btn_share);
 		btnShare.bringToFront();
 		btnShare.setOnClickListener(this);
 
-		btnWp = (Button) findViewById(R.id.btn_wp);
+		btnWp = findViewById(R.id.btn_wp);
 		btnWp.bringToFront();
 		btnWp.setOnClickListener(this);
 
@@ -249,12 +249,12 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 		
 		
 
-		btnCopy = (Button) findViewById(R.id.btn_copy);
+		btnCopy = findViewById(R.id.btn_copy);
 		btnCopy.bringToFront();
 		btnCopy.setOnClickListener(this);
 
-		mainText = (TextView) findViewById(R.id.main_SS);
-		titleLabel = (TextView) findViewById(R.id.title_lable);
+		mainText = findViewById(R.id.main_SS);
+		titleLabel = findViewById(R.id.title_lable);
 
 		lockPortrait();
 		clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

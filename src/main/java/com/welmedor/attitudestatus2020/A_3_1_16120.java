@@ -61,34 +61,34 @@ public class A_3_1_16120 extends Activity implements View.OnClickListener {
 
         interstitialAd.loadAd(adRequest1);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
         mAdView.loadAd(adRequest);
 
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        whatsAppButton = (Button) findViewById(R.id.btn_wp);
+        whatsAppButton = findViewById(R.id.btn_wp);
         whatsAppButton.bringToFront();
         whatsAppButton.setOnClickListener(this);
 
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        mainText = (TextView) findViewById(R.id.main_SS);
+        mainText = findViewById(R.id.main_SS);
 
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        titleLabel = findViewById(R.id.title_lable);
 
         // Keeps this screen in portrait.
         lockPortrait();

@@ -123,31 +123,31 @@ public class A_3_2_16120  extends Activity implements OnClickListener
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         interstitialAd.loadAd(adRequest);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
-        back = (Button)findViewById(R.id.btn_back);
+        back = findViewById(R.id.btn_back);
         back.bringToFront();
         back.setOnClickListener(this);
 
-        next = (Button)findViewById(R.id.btn_next);
+        next = findViewById(R.id.btn_next);
         next.bringToFront();
         next.setOnClickListener(this);
 
-        share = (Button)findViewById(R.id.btn_share);
+        share = findViewById(R.id.btn_share);
         share.bringToFront();
         share.setOnClickListener(this);
 
-        whatsapp = (Button)findViewById(R.id.btn_wp);
+        whatsapp = findViewById(R.id.btn_wp);
         whatsapp.bringToFront();
         whatsapp.setOnClickListener(this);
 
-        copy = (Button)findViewById(R.id.btn_copy);
+        copy = findViewById(R.id.btn_copy);
         copy.bringToFront();
         copy.setOnClickListener(this);
 
-        shayariText = (TextView)findViewById(R.id.main_SS);
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        shayariText = findViewById(R.id.main_SS);
+        titleLabel = findViewById(R.id.title_lable);
 
         lockPortrait();
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -172,31 +172,31 @@ public class A_3_4_16120 extends Activity implements View.OnClickListener {
 		interstitialAd.loadAd(adRequestNew);
 
 		// Load the banner ad.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
 		adView.loadAd(adRequest);
 
-		backButton = (Button) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
-		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 
-		whatsAppButton = (Button) findViewById(R.id.btn_wp);
+		whatsAppButton = findViewById(R.id.btn_wp);
 		whatsAppButton.bringToFront();
 		whatsAppButton.setOnClickListener(this);
-		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 
-		quoteText = (TextView) this.findViewById(R.id.main_SS);
-		titleLabel = (TextView) this.findViewById(R.id.title_lable);
+		quoteText = findViewById(R.id.main_SS);
+		titleLabel = findViewById(R.id.title_lable);
 
 		lockPortrait();
 

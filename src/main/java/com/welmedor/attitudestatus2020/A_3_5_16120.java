@@ -163,24 +163,24 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
         interstitialAd.loadAd(adRequest);
         ((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 		
-			btnBack=(Button)findViewById(R.id.btn_back);
+			btnBack=findViewById(R.id.btn_back);
 			// Keeps each button above any overlapping views in the layout so it stays clickable.
 			btnBack.bringToFront();
 			btnBack.setOnClickListener(this);
-			btnNext=(Button)findViewById(R.id.btn_next);
+			btnNext=findViewById(R.id.btn_next);
 			btnNext.bringToFront();
 			btnNext.setOnClickListener(this);	
-			btnShare=(Button)findViewById(R.id.btn_share);
+			btnShare=findViewById(R.id.btn_share);
 			btnShare.bringToFront();
 			btnShare.setOnClickListener(this);
-			btnWP=(Button)findViewById(R.id.btn_wp);
+			btnWP=findViewById(R.id.btn_wp);
 			btnWP.bringToFront();
 			btnWP.setOnClickListener(this);	
-			btnCopy=(Button)findViewById(R.id.btn_copy);
+			btnCopy=findViewById(R.id.btn_copy);
 			btnCopy.bringToFront();
 			btnCopy.setOnClickListener(this);
-			txtSS=(TextView)findViewById(R.id.main_SS);
-			txtTitle=(TextView)findViewById(R.id.title_lable);
+			txtSS=findViewById(R.id.main_SS);
+			txtTitle=findViewById(R.id.title_lable);
 			lockPortrait();
 
 			myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);

@@ -182,27 +182,27 @@ public class A_3_6_16120 extends Activity implements View.OnClickListener {
 
         interstitialAd.loadAd(adRequest);
 
-        com.google.android.gms.ads.AdView AdView = (AdView) findViewById(R.id.adView);
+        com.google.android.gms.ads.AdView AdView = findViewById(R.id.adView);
         AdView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("").build());
 
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
-        fourthButton = (Button) findViewById(R.id.btn_wp);
+        fourthButton = findViewById(R.id.btn_wp);
         fourthButton.bringToFront();
         fourthButton.setOnClickListener(this);
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
-        mainText = (TextView) findViewById(R.id.main_SS);
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        mainText = findViewById(R.id.main_SS);
+        titleLabel = findViewById(R.id.title_lable);
 
         lockPortrait();
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

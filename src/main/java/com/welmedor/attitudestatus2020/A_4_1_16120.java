@@ -193,7 +193,7 @@ public class A_4_1_16120 extends Activity implements View.OnClickListener  {
         interstitialAd.loadAd(adRequest2);
 
         // Look up the AdView as a resource and load a request.
-        AdView adView1 = (AdView) this.findViewById(R.id.adView);
+        AdView adView1 = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
@@ -203,35 +203,35 @@ public class A_4_1_16120 extends Activity implements View.OnClickListener  {
         // Ads End --------------------------------------------------------------------------------
 
         // For Back Button
-        btnBack = (Button) findViewById(R.id.btn_back);
+        btnBack = findViewById(R.id.btn_back);
         btnBack.bringToFront();
         btnBack.setOnClickListener(this);
 
         // For Next Button
-        btnNext = (Button) findViewById(R.id.btn_next);
+        btnNext = findViewById(R.id.btn_next);
         btnNext.bringToFront();
         btnNext.setOnClickListener(this);
 
         // For Share Button
-        btnShare = (Button) findViewById(R.id.btn_share);
+        btnShare = findViewById(R.id.btn_share);
         btnShare.bringToFront();
         btnShare.setOnClickListener(this);
 
         // For whatsapp Button
-        btnWp = (Button) findViewById(R.id.btn_wp);
+        btnWp = findViewById(R.id.btn_wp);
         btnWp.bringToFront();
         btnWp.setOnClickListener(this);
 
         // For Copy Button
-        btnCopy = (Button) findViewById(R.id.btn_copy);
+        btnCopy = findViewById(R.id.btn_copy);
         btnCopy.bringToFront();
         btnCopy.setOnClickListener(this);
 
         // for main text
-        shayariText = (TextView) findViewById(R.id.main_SS);
+        shayariText = findViewById(R.id.main_SS);
 
         // for title lable
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        titleLabel = findViewById(R.id.title_lable);
 
         lockPortrait();
 

@@ -75,36 +75,36 @@ public class A_4_2_16120 extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequests);
 
 //-----------------------------------Banner add ------------------------------
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")   //and real device
                 .addTestDevice("")
                 .build();
         mAdView.loadAd(adRequest);
 
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        whatsappButton = (Button) findViewById(R.id.btn_wp);
+        whatsappButton = findViewById(R.id.btn_wp);
         whatsappButton.bringToFront();
         whatsappButton.setOnClickListener(this);
 
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
 
-        statusText = (TextView) findViewById(R.id.main_SS);
-        titleText = (TextView) findViewById(R.id.title_lable);
+        statusText = findViewById(R.id.main_SS);
+        titleText = findViewById(R.id.title_lable);
         lockPortrait();
 
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

@@ -213,33 +213,33 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         interstitialAd.loadAd(adRequest);
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         adView.loadAd(adRequest1);
 
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        whatsappButton = (Button) findViewById(R.id.btn_wp);
+        whatsappButton = findViewById(R.id.btn_wp);
         whatsappButton.bringToFront();
         whatsappButton.setOnClickListener(this);
 
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        this.statusText = (TextView) findViewById(R.id.main_SS);
-        this.titleText = (TextView) findViewById(R.id.title_lable);
+        this.statusText = findViewById(R.id.main_SS);
+        this.titleText = findViewById(R.id.title_lable);
         lockPortraitOrientation();
         this.clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 

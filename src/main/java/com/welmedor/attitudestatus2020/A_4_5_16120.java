@@ -199,33 +199,33 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 		// Begin loading your interstitial
 		interstitialAd.loadAd(adRequestInt);
 
-		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		final AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.addTestDevice("").build();
 		mAdView.loadAd(adRequest);
 
-		backButton = (Button) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 
-		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 
-		whatsAppButton = (Button) findViewById(R.id.btn_wp);
+		whatsAppButton = findViewById(R.id.btn_wp);
 		whatsAppButton.bringToFront();
 		whatsAppButton.setOnClickListener(this);
 
-		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 
-		viewSS = (TextView) findViewById(R.id.main_SS);
-		tLabel = (TextView) findViewById(R.id.title_lable);
+		viewSS = findViewById(R.id.main_SS);
+		tLabel = findViewById(R.id.title_lable);
 
 		// Keeps this screen in portrait.
 		lockPortrait();

@@ -253,34 +253,34 @@ public class A_4_6_16120 extends Activity implements OnClickListener {
         // Initialize an AdRequest request
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
-        AdView mBannerAdview = (AdView) findViewById(R.id.adView);
+        AdView mBannerAdview = findViewById(R.id.adView);
 
         // Load Ad into banner Ad Object
         mBannerAdview.loadAd(adRequest);
 
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         // Keeps each button drawn above any overlapping views in the layout.
         backButton.bringToFront();
         backButton.setOnClickListener(this);
 
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
 
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        copyButton = (Button) findViewById(R.id.btn_wp);
+        copyButton = findViewById(R.id.btn_wp);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        copyButton2 = (Button) findViewById(R.id.btn_copy);
+        copyButton2 = findViewById(R.id.btn_copy);
         copyButton2.bringToFront();
         copyButton2.setOnClickListener(this);
 
-        mainText = (TextView) findViewById(R.id.main_SS);
-        titleLabel =  (TextView) findViewById(R.id.title_lable);
+        mainText = findViewById(R.id.main_SS);
+        titleLabel =  findViewById(R.id.title_lable);
         lockPortraitOrientation();
 
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -192,31 +192,31 @@ public class A_5_1_16120 extends Activity implements
 		interstitialAd.loadAd(adRequest1);
 
 		// Look up the AdView as a resource and load a request.
-		AdView av = (AdView) findViewById(R.id.adView);
+		AdView av = findViewById(R.id.adView);
 		av.loadAd(new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
-		btback = (Button) findViewById(R.id.btn_back);
+		btback = findViewById(R.id.btn_back);
 		btback.bringToFront();
 		btback.setOnClickListener(this);
 
-		btnext = (Button) findViewById(R.id.btn_next);
+		btnext = findViewById(R.id.btn_next);
 		btnext.bringToFront();
 		btnext.setOnClickListener(this);
 
-		btshare = (Button) findViewById(R.id.btn_share);
+		btshare = findViewById(R.id.btn_share);
 		btshare.bringToFront();
 		btshare.setOnClickListener(this);
 
-		btwp = (Button) findViewById(R.id.btn_wp);
+		btwp = findViewById(R.id.btn_wp);
 		btwp.bringToFront();
 		btwp.setOnClickListener(this);
-		btcopy = (Button) findViewById(R.id.btn_copy);
+		btcopy = findViewById(R.id.btn_copy);
 		btcopy.bringToFront();
 		btcopy.setOnClickListener(this);
 
-		txt = (TextView) findViewById(R.id.main_SS);
-		lab=(TextView) findViewById(R.id.title_lable);
+		txt = findViewById(R.id.main_SS);
+		lab=findViewById(R.id.title_lable);
 	
 		
 	

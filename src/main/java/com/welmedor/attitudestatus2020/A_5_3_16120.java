@@ -169,28 +169,28 @@ public class A_5_3_16120 extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequestfull);
 
         // -----------------------------------Banner Add---------------------------------//
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         adView.loadAd(adRequest1);
 
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         // Keeps each button drawn above any view that overlaps it in the layout.
         backButton.bringToFront();
         backButton.setOnClickListener(this);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
-        whatsappButton = (Button) findViewById(R.id.btn_wp);
+        whatsappButton = findViewById(R.id.btn_wp);
         whatsappButton.bringToFront();
         whatsappButton.setOnClickListener(this);
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
-        mainText = (TextView) findViewById(R.id.main_SS);
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        mainText = findViewById(R.id.main_SS);
+        titleLabel = findViewById(R.id.title_lable);
         lockPortrait();
 
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -196,32 +196,32 @@ public class A_5_4_16120 extends Activity implements View.OnClickListener {
 		interstitialAd.loadAd(adRequest);
 
 		// Look up the AdView as a resource and load a request.
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 
 		adView.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("").build());
 
-		backButton = (Button) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 
-		copyButton = (Button) findViewById(R.id.btn_share);
+		copyButton = findViewById(R.id.btn_share);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 
-		prevButton = (Button) findViewById(R.id.btn_wp);
+		prevButton = findViewById(R.id.btn_wp);
 		prevButton.bringToFront();
 		prevButton.setOnClickListener(this);
 
-		copyButton2 = (Button) findViewById(R.id.btn_copy);
+		copyButton2 = findViewById(R.id.btn_copy);
 		copyButton2.bringToFront();
 		copyButton2.setOnClickListener(this);
 
-		shayariText = (TextView) findViewById(R.id.main_SS);
-		titleLabel = (TextView) findViewById(R.id.title_lable);
+		shayariText = findViewById(R.id.main_SS);
+		titleLabel = findViewById(R.id.title_lable);
 
 		
 		lockPortrait();

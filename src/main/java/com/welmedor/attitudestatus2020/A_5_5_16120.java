@@ -177,27 +177,27 @@ public class A_5_5_16120 extends Activity implements View.OnClickListener {
 		// Begin loading your interstitial.
 		interstitialAd.loadAd(adRequest);
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder()
 				.addTestDevice(deviceidhash).addTestDevice(deviceid).build();
 		adView.loadAd(adRequest1);
-		backButton = (Button) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
-		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
-		fourthButton = (Button) findViewById(R.id.btn_wp);
+		fourthButton = findViewById(R.id.btn_wp);
 		fourthButton.bringToFront();
 		fourthButton.setOnClickListener(this);
-		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
-		shayariTextView = (TextView) findViewById(R.id.main_SS);
-		titleText = (TextView) findViewById(R.id.title_lable);
+		shayariTextView = findViewById(R.id.main_SS);
+		titleText = findViewById(R.id.title_lable);
 
 		lockPortrait();
 		clipboard=(ClipboardManager)getSystemService(CLIPBOARD_SERVICE);

@@ -222,28 +222,28 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 		((AdView) findViewById(R.id.adView)).loadAd(new AdRequest.Builder().addTestDevice(
 				"B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
-		backButton = (Button) this.findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
 
-		nextButton = (Button) this.findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 
-		shareButton = (Button) this.findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
 
-		whatsAppButton = (Button) this.findViewById(R.id.btn_wp);
+		whatsAppButton = findViewById(R.id.btn_wp);
 		whatsAppButton.bringToFront();
 		whatsAppButton.setOnClickListener(this);
 
-		copyButton = (Button) this.findViewById(R.id.btn_copy);
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 
-		mainTextView = (TextView) this.findViewById(R.id.main_SS);
-		titleTextView = (TextView) this.findViewById(R.id.title_lable);
+		mainTextView = findViewById(R.id.main_SS);
+		titleTextView = findViewById(R.id.title_lable);
 
 		lockPortrait();
 

@@ -55,27 +55,27 @@ public class A_6_2_16120 extends Activity implements OnClickListener{
 	    
 	    AdRequest adRequest = (new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 	    interstitialAd.loadAd(adRequest);
-	    AdView adView = (AdView)this.findViewById(R.id.adView);
+	    AdView adView = findViewById(R.id.adView);
 	    adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
-	    backButton=(Button)findViewById(R.id.btn_back);
+	    backButton=findViewById(R.id.btn_back);
 	    backButton.bringToFront();
 	    backButton.setOnClickListener(this);
-	    nextButton=(Button)findViewById(R.id.btn_next);
+	    nextButton=findViewById(R.id.btn_next);
 	   
 	    nextButton.bringToFront();
 	    nextButton.setOnClickListener(this);
-	    shareButton=(Button)findViewById(R.id.btn_share);
+	    shareButton=findViewById(R.id.btn_share);
 	    shareButton.bringToFront();
 	    shareButton.setOnClickListener(this);
-	    homeButton=(Button)findViewById(R.id.btn_wp);
+	    homeButton=findViewById(R.id.btn_wp);
 	    homeButton.bringToFront();
 	    homeButton.setOnClickListener(this);
-	    copyButton=(Button)findViewById(R.id.btn_copy);
+	    copyButton=findViewById(R.id.btn_copy);
 	    copyButton.bringToFront();
 	    copyButton.setOnClickListener(this);
 
-	    mainText=(TextView)findViewById(R.id.main_SS);
-	    titleLabel =(TextView)findViewById(R.id.title_lable);
+	    mainText=findViewById(R.id.main_SS);
+	    titleLabel =findViewById(R.id.title_lable);
 		lockPortrait();
 	    clipboard = (ClipboardManager)getSystemService(Context.CLIPBOARD_SERVICE);
 		// These run before any query below, which reads from database.

@@ -216,41 +216,41 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 		AdRequest adRequest1 = new AdRequest.Builder().addTestDevice(
 				"B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 
-		AdView adView = (AdView) findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		adView.loadAd(adRequest1);
 
 		// *****************************************************************************************
 		// ******************************************************************************************
 
 		// Make first button back
-		b1 = (Button) findViewById(R.id.btn_back);
+		b1 = findViewById(R.id.btn_back);
 		// Keeps the button above any views that overlap it in the layout.
 		b1.bringToFront();
 		b1.setOnClickListener(this);
 
 		// Make second button next
-		b2 = (Button) findViewById(R.id.btn_next);
+		b2 = findViewById(R.id.btn_next);
 		b2.bringToFront();
 		b2.setOnClickListener(this);
 
 		// 3rd button for share
-		b3 = (Button) findViewById(R.id.btn_share);
+		b3 = findViewById(R.id.btn_share);
 		b3.bringToFront();
 		b3.setOnClickListener(this);
 
 		// 4th button for whatsapp
-		b4 = (Button) findViewById(R.id.btn_wp);
+		b4 = findViewById(R.id.btn_wp);
 		b4.bringToFront();
 		b4.setOnClickListener(this);
 
 		// 5th button for copy
-		b5 = (Button) findViewById(R.id.btn_copy);
+		b5 = findViewById(R.id.btn_copy);
 		b5.bringToFront();
 		b5.setOnClickListener(this);
 
 		// Find main text and title label
-		st = (TextView) findViewById(R.id.main_SS);
-		Label = (TextView) findViewById(R.id.title_lable);
+		st = findViewById(R.id.main_SS);
+		Label = findViewById(R.id.title_lable);
 
 		lockPortrait(); // make the screen portriat mode
 

@@ -185,30 +185,30 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
         // Load an ad into the AdMob banner view.
 
 
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
         adView.loadAd(adRequest1);
 
 
-        this.btnBack = ((Button) findViewById(R.id.btn_back));
+        this.btnBack = findViewById(R.id.btn_back);
         this.btnBack.bringToFront();
         this.btnBack.setOnClickListener(this);
-        this.btnNext = ((Button) findViewById(R.id.btn_next));
+        this.btnNext = findViewById(R.id.btn_next);
         this.btnNext.bringToFront();
         this.btnNext.setOnClickListener(this);
-        this.btnShare = ((Button) findViewById(R.id.btn_share));
+        this.btnShare = findViewById(R.id.btn_share);
         this.btnShare.bringToFront();
         this.btnShare.setOnClickListener(this);
-        this.btnWp = ((Button) findViewById(R.id.btn_wp));
+        this.btnWp = findViewById(R.id.btn_wp);
         this.btnWp.bringToFront();
         this.btnWp.setOnClickListener(this);
 
-        this.btnCopy = ((Button) findViewById(R.id.btn_copy));
+        this.btnCopy = findViewById(R.id.btn_copy);
         this.btnCopy.bringToFront();
         this.btnCopy.setOnClickListener(this);
-        this.mainText = ((TextView) findViewById(R.id.main_SS));
-        this.titleLabel = ((TextView) findViewById(R.id.title_lable));
+        this.mainText = findViewById(R.id.main_SS);
+        this.titleLabel = findViewById(R.id.title_lable);
 
         setPortraitOrientation();
 

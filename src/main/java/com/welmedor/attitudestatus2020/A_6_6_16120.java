@@ -197,34 +197,34 @@ public class A_6_6_16120 extends Activity implements View.OnClickListener {
 				.addTestDevice("").build();
 		interstitialAd.loadAd(adRequest);
 
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = findViewById(R.id.adView);
 		AdRequest adRequests = new AdRequest.Builder()
 				.addTestDevice("YOUR_TEST_DEVICE_ID").addTestDevice("")
 				.build();
 		adView.loadAd(adRequests);
 
-		firstButton = (Button) findViewById(R.id.btn_back);
+		firstButton = findViewById(R.id.btn_back);
 		firstButton.bringToFront();
 		firstButton.setOnClickListener(this);
 
-		secondButton = (Button) findViewById(R.id.btn_next);
+		secondButton = findViewById(R.id.btn_next);
 		secondButton.bringToFront();
 		secondButton.setOnClickListener(this);
 
-		thirdButton = (Button) findViewById(R.id.btn_share);
+		thirdButton = findViewById(R.id.btn_share);
 		thirdButton.bringToFront();
 		thirdButton.setOnClickListener(this);
 
-		fourthButton = (Button) findViewById(R.id.btn_wp);
+		fourthButton = findViewById(R.id.btn_wp);
 		fourthButton.bringToFront();
 		fourthButton.setOnClickListener(this);
 
-		fifthButton = (Button) findViewById(R.id.btn_copy);
+		fifthButton = findViewById(R.id.btn_copy);
 		fifthButton.bringToFront();
 		fifthButton.setOnClickListener(this);
 
-		statusText = (TextView) findViewById(R.id.main_SS);
-		titleText = (TextView) findViewById(R.id.title_lable);
+		statusText = findViewById(R.id.main_SS);
+		titleText = findViewById(R.id.title_lable);
 
 		forcePortrait();
 

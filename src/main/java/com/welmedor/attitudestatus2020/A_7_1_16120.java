@@ -69,29 +69,29 @@ public class A_7_1_16120 extends Activity implements
 		interstitialAd.loadAd(adRequest);
 		//Banner Ads*************************************************************************************
 
-        AdView adView= (AdView)findViewById(R.id.adView);
+        AdView adView= findViewById(R.id.adView);
         AdRequest adRequestBanner = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.addTestDevice("")
 				.build();
 		adView.loadAd(adRequestBanner);
-		backButton = (Button) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
-		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
-		whatsappButton = (Button) findViewById(R.id.btn_wp);
+		whatsappButton = findViewById(R.id.btn_wp);
 		whatsappButton.bringToFront();
 		whatsappButton.setOnClickListener(this);
-		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
-		mainText = (TextView) findViewById(R.id.main_SS);
-		titleLabel = (TextView) findViewById(R.id.title_lable);
+		mainText = findViewById(R.id.main_SS);
+		titleLabel = findViewById(R.id.title_lable);
 		lockPortrait();
 
 		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);

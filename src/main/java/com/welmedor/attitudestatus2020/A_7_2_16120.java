@@ -177,30 +177,30 @@ public class A_7_2_16120 extends Activity implements View.OnClickListener {
 
         interstitialAd.loadAd(adRequest1);
 
-        AdView adView = (AdView) findViewById( R.id.adView );
+        AdView adView = findViewById( R.id.adView );
         adView.loadAd( new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build());
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         // Raises the button above any overlapping views in the layout.
         backButton.bringToFront();
         backButton.setOnClickListener(this);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
-        nextButton2 = (Button) findViewById(R.id.btn_share);
+        nextButton2 = findViewById(R.id.btn_share);
         nextButton2.bringToFront();
         nextButton2.setOnClickListener(this);
-        previousButton = (Button) findViewById(R.id.btn_wp);
+        previousButton = findViewById(R.id.btn_wp);
         previousButton.bringToFront();
         previousButton.setOnClickListener(this);
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        shayariText = (TextView) findViewById(R.id.main_SS);
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        shayariText = findViewById(R.id.main_SS);
+        titleLabel = findViewById(R.id.title_lable);
         lockPortrait();
 
         clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

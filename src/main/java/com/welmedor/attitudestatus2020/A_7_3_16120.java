@@ -73,7 +73,7 @@ public class A_7_3_16120 extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequest);
 
         // Locate the Banner Ad
-        AdView adView = (AdView) this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         // Request for Ads
         AdRequest adRequest2 = new AdRequest.Builder()
                 // Add a test device to show Test Ads
@@ -86,25 +86,25 @@ public class A_7_3_16120 extends Activity implements View.OnClickListener {
 
         //--- ads---
         //--------------------------
-        backButton = (Button) findViewById(R.id.btn_back);
+        backButton = findViewById(R.id.btn_back);
         // bringToFront keeps each button drawn above any views it overlaps in the layout.
         backButton.bringToFront();
         backButton.setOnClickListener(this);
-        nextButton = (Button) findViewById(R.id.btn_next);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
-        shareButton = (Button) findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
-        whatsAppButton = (Button) findViewById(R.id.btn_wp);
+        whatsAppButton = findViewById(R.id.btn_wp);
         whatsAppButton.bringToFront();
         whatsAppButton.setOnClickListener(this);
-        copyButton = (Button) findViewById(R.id.btn_copy);
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
 
-        mainText = (TextView) findViewById(R.id.main_SS);
-        titleLabel = (TextView) findViewById(R.id.title_lable);
+        mainText = findViewById(R.id.main_SS);
+        titleLabel = findViewById(R.id.title_lable);
 
         lockPortrait();
 

@@ -59,26 +59,26 @@ public class A_7_4_16120 extends Activity implements OnClickListener {
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.addTestDevice("").build();
 		interstitialAd.loadAd(interstirialAdRequest);
-		final AdView bannerAd=(AdView)findViewById(R.id.adView);
+		final AdView bannerAd=findViewById(R.id.adView);
 		bannerAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
-		backButton = (Button) findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
-		nextButton = (Button) findViewById(R.id.btn_next);
+		nextButton = findViewById(R.id.btn_next);
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
-		shareButton = (Button) findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
 		shareButton.bringToFront();
 		shareButton.setOnClickListener(this);
-		whatsappButton = (Button) findViewById(R.id.btn_wp);
+		whatsappButton = findViewById(R.id.btn_wp);
 		whatsappButton.bringToFront();
 		whatsappButton.setOnClickListener(this);
-		copyButton = (Button) findViewById(R.id.btn_copy);
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
 		// codes for status text
-		mainText = (TextView) findViewById(R.id.main_SS);
-		titleLabel = (TextView) findViewById(R.id.title_lable);
+		mainText = findViewById(R.id.main_SS);
+		titleLabel = findViewById(R.id.title_lable);
 		lockPortrait();
 		
 		clipboard = (ClipboardManager) getSystemService("clipboard");

@@ -196,35 +196,35 @@ public class A_7_5_16120 extends Activity implements View.OnClickListener{
 	    AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 	    interstitialAd.loadAd(adRequest);
 	        
-        AdView adView = (AdView)this.findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest1 = new AdRequest.Builder()
         .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
         .addTestDevice("")
         .build();
         adView.loadAd(adRequest1);
 		
-		btnBack = (Button) findViewById(R.id.btn_back);
+		btnBack = findViewById(R.id.btn_back);
 		btnBack.bringToFront();
 		btnBack.setOnClickListener(this);
 		
-		btnNext = (Button) findViewById(R.id.btn_next);
+		btnNext = findViewById(R.id.btn_next);
 		btnNext.bringToFront();
 		btnNext.setOnClickListener(this);
 		
-		btnShare = (Button) findViewById(R.id.btn_share);
+		btnShare = findViewById(R.id.btn_share);
 		btnShare.bringToFront();
 		btnShare.setOnClickListener(this);
 		
-		btnWp = (Button) findViewById(R.id.btn_wp);
+		btnWp = findViewById(R.id.btn_wp);
 		btnWp.bringToFront();
 		btnWp.setOnClickListener(this);
 		
-		btnCopy = (Button) findViewById(R.id.btn_copy);
+		btnCopy = findViewById(R.id.btn_copy);
 		btnCopy.bringToFront();
 		btnCopy.setOnClickListener(this);
 		
-		mainText = (TextView) findViewById(R.id.main_SS);
-		titleLabel = (TextView) findViewById(R.id.title_lable);
+		mainText = findViewById(R.id.main_SS);
+		titleLabel = findViewById(R.id.title_lable);
 		
 		
 		lockPortraitOrientation();

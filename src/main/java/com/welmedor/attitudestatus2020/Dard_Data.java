@@ -43,22 +43,22 @@ public class Dard_Data extends AppCompatActivity implements View.OnClickListener
 
         // These lookups need setContentView to have run. Otherwise they return null and
         // setOnClickListener throws.
-        button1 = (Button) findViewById(R.id.btn_1);
+        button1 = findViewById(R.id.btn_1);
         button1.setOnClickListener(this);
 
-        button2 = (Button) findViewById(R.id.btn_2);
+        button2 = findViewById(R.id.btn_2);
         button2.setOnClickListener(this);
 
-        button3 = (Button) findViewById(R.id.btn_3);
+        button3 = findViewById(R.id.btn_3);
         button3.setOnClickListener(this);
 
-        button4 = (Button) findViewById(R.id.btn_4);
+        button4 = findViewById(R.id.btn_4);
         button4.setOnClickListener(this);
 
-        button5 = (Button)findViewById(R.id.btn_5);
+        button5 = findViewById(R.id.btn_5);
         button5.setOnClickListener(this);
 
-        button6 = (Button) findViewById(R.id.btn_6);
+        button6 = findViewById(R.id.btn_6);
         button6.setOnClickListener(this);
     }
 

@@ -62,10 +62,10 @@ public class GridviewAdapter extends BaseAdapter {
             viewHolder = new ViewHolder();
             // Inflated with no parent, so the root layout params in gridview_row are not applied.
             rowView = inflater.inflate(R.layout.gridview_row, null);
-            viewHolder.text= (TextView) rowView
+            viewHolder.text= rowView
                     .findViewById(R.id.textView1);
 
-            viewHolder.image = (ImageView) rowView
+            viewHolder.image = rowView
                     .findViewById(R.id.imageView1);
 
             rowView.setTag(viewHolder);

@@ -23,7 +23,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -93,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // All asset views are registered before setNativeAd at the end, so the SDK knows which
         // views belong to the ad.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
 
 
@@ -350,7 +349,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         mAdapter=new GridviewAdapter(this, listAppName, listAppImage);
 
-        gridView=(GridView)findViewById(R.id.gridView1);
+        gridView=findViewById(R.id.gridView1);
 
         gridView.setAdapter(mAdapter);
 
@@ -443,22 +442,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         dialogBuilder=new AlertDialog.Builder(this);
 
-        startButton=(Button) findViewById(R.id.btn_start);
+        startButton=findViewById(R.id.btn_start);
         startButton.setOnClickListener(this);
 
-        newAppButton=(Button) findViewById(R.id.btn_newapp);
+        newAppButton=findViewById(R.id.btn_newapp);
         newAppButton.setOnClickListener(this);
 
-        rateUsButton=(Button) findViewById(R.id.btn_rateus);
+        rateUsButton=findViewById(R.id.btn_rateus);
         rateUsButton.setOnClickListener(this);
 
-        moreAppButton=(Button) findViewById(R.id.btn_moreapp);
+        moreAppButton=findViewById(R.id.btn_moreapp);
         moreAppButton.setOnClickListener(this);
 
-        shareButton=(Button) findViewById(R.id.btn_share);
+        shareButton=findViewById(R.id.btn_share);
         shareButton.setOnClickListener(this);
 
-        exitButton=(Button) findViewById(R.id.btn_exit);
+        exitButton=findViewById(R.id.btn_exit);
         exitButton.setOnClickListener(this);
 
 

@@ -116,25 +116,25 @@ public class Main_Menu extends AppCompatActivity implements View.OnClickListener
         interstitialAd.loadAd(adRequest);
 
 
-        dardButton = (Button) findViewById(R.id.btn_dard);
+        dardButton = findViewById(R.id.btn_dard);
         dardButton.setOnClickListener(this);
 
-        loveButton = (Button) findViewById(R.id.btn_love);
+        loveButton = findViewById(R.id.btn_love);
         loveButton.setOnClickListener(this);
 
-        hindiButton = (Button) findViewById(R.id.btn_hindi);
+        hindiButton = findViewById(R.id.btn_hindi);
         hindiButton.setOnClickListener(this);
 
-        attitudeButton = (Button) findViewById(R.id.btn_attitude);
+        attitudeButton = findViewById(R.id.btn_attitude);
         attitudeButton.setOnClickListener(this);
 
-        whatsappButton = (Button) findViewById(R.id.btn_whatsapp);
+        whatsappButton = findViewById(R.id.btn_whatsapp);
         whatsappButton.setOnClickListener(this);
 
-        newButton = (Button) findViewById(R.id.btn_new);
+        newButton = findViewById(R.id.btn_new);
         newButton.setOnClickListener(this);
 
-        bestButton = (Button) findViewById(R.id.btn_best);
+        bestButton = findViewById(R.id.btn_best);
         bestButton.setOnClickListener(this);
 
     }

@@ -114,22 +114,22 @@ public class Wp_Status_Data extends AppCompatActivity implements View.OnClickLis
                 .build();
         interstitialAd.loadAd(adRequest);
 
-        wpStatusButton1=(Button) findViewById(R.id.btn_1);
+        wpStatusButton1=findViewById(R.id.btn_1);
         wpStatusButton1.setOnClickListener(this);
 
-        wpStatusButton2=(Button) findViewById(R.id.btn_2);
+        wpStatusButton2=findViewById(R.id.btn_2);
         wpStatusButton2.setOnClickListener(this);
 
-        wpStatusButton3=(Button) findViewById(R.id.btn_3);
+        wpStatusButton3=findViewById(R.id.btn_3);
         wpStatusButton3.setOnClickListener(this);
 
-        wpStatusButton4=(Button) findViewById(R.id.btn_4);
+        wpStatusButton4=findViewById(R.id.btn_4);
         wpStatusButton4.setOnClickListener(this);
 
-        wpStatusButton5=(Button) findViewById(R.id.btn_5);
+        wpStatusButton5=findViewById(R.id.btn_5);
         wpStatusButton5.setOnClickListener(this);
 
-        wpStatusButton6=(Button) findViewById(R.id.btn_6);
+        wpStatusButton6=findViewById(R.id.btn_6);
         wpStatusButton6.setOnClickListener(this);
 
     }
