@@ -281,16 +281,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // Same destination as btn_start.
             intent = new Intent(this, Main_Menu.class);
         }else if(v.getId()==R.id.btn_rateus){
-            // Holds the package name. The market: URI needs a store app to handle it, and without
-            // one ActivityNotFoundException leads to the web URL below.
-            String appUrl = MainActivity.this.getPackageName();
+            // The market: URI needs a store app to handle it, and without one
+            // ActivityNotFoundException leads to the web URL below.
+            String packageName = getPackageName();
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=" + appUrl)));
+                        Uri.parse("market://details?id=" + packageName)));
             }
             catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id="+ appUrl)));
+                        Uri.parse(playStoreUrlPrefix + packageName)));
             }
             // The activity was started above, so skip the shared startActivity.
             return;
