@@ -92,25 +92,24 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_back) {
-			int next;
+			int count;
 			queryStatus();
-			next = cursor.getCount();
+			count = cursor.getCount();
 			// wrap around to the last status when going back from the first
 			if (position == 1) {
-				position = next;
+				position = count;
 			}else{
 				position-=1;
 			}
 			showStatus();
 		}else if (v.getId() == R.id.btn_next) {
-			int next;
+			int count;
 			queryStatus();
-			next = cursor.getCount();
+			count = cursor.getCount();
 			position+=1;
 			// wrap around to the first status after the last
-			if (next<position) {
-				position = 0;
-				position+=1;
+			if (count<position) {
+				position = 1;
 			}
 			showStatus();
 		}else if (v.getId() == R.id.btn_share) {
@@ -121,12 +120,12 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 			}else{
 				Log.d("AdsSample","Interstitial ad Faild");
 			}
-			Intent Message = new Intent(Intent.ACTION_SEND);
-			Message.setType("text/plain");
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("text/plain");
 			// The text is the store URL ending in this app's package name, then a blank line, then
 			// the shown status.
-			Message.putExtra(Intent.EXTRA_TEXT, storeUrlPrefix + getApplicationContext().getPackageName() + "\n\n"+ shayariView.getText());
-			startActivity(Intent.createChooser(Message, "Share With Social Media"));
+			shareIntent.putExtra(Intent.EXTRA_TEXT, storeUrlPrefix + getApplicationContext().getPackageName() + "\n\n"+ shayariView.getText());
+			startActivity(Intent.createChooser(shareIntent, "Share With Social Media"));
 		}else if (v.getId() == R.id.btn_wp) {
 			if (interstitialAd.isLoaded()) {
 				interstitialAd.show();
@@ -164,8 +163,8 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 				.addTestDevice("").build();
 		interstitialAd.loadAd(adRequest);
 		AdView adView = findViewById(R.id.adView);          
-		AdRequest adArequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-		adView.loadAd(adArequest);
+		AdRequest bannerAdRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		adView.loadAd(bannerAdRequest);
 
 		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();

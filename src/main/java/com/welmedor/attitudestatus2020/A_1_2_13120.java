@@ -128,8 +128,7 @@ public class A_1_2_13120 extends Activity implements View.OnClickListener{
             {
                 // Wraps past the last row back to 1. With 10 rows and index 10, next makes it 11,
                 // 11 > 10, so the index becomes 1.
-                currentIndex = 0;
-                currentIndex++;
+                currentIndex = 1;
             }
             updateText();
         }

@@ -43,7 +43,7 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 	SQLiteDatabase database;
 	String savedIndex;
 	SharedPreferences prefs;
-	String file = "MySharedDataFile1_3";
+	String prefsFileName = "MySharedDataFile1_3";
 	SharedPreferences.Editor prefsEditor;
 	
 	
@@ -111,8 +111,7 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 			// Past the last row it wraps to 1, e.g. with 50 rows, index 50 becomes 51, then 1.
 			currentIndex++;			
 			if(totalRead<currentIndex){
-				currentIndex=0;
-				currentIndex++;
+				currentIndex=1;
 			}
 			showCurrentStatus();
 		} else if (v.getId() == R.id.btn_share){
@@ -169,7 +168,7 @@ public class A_1_3_13120 extends Activity implements View.OnClickListener {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		
-		prefs = getSharedPreferences(file,Context.MODE_PRIVATE);
+		prefs = getSharedPreferences(prefsFileName,Context.MODE_PRIVATE);
 		
 		setContentView(R.layout.shayari_master);
 		

@@ -29,9 +29,9 @@ public class A_1_4_13120 extends Activity implements View.OnClickListener{
 	TextView titleLabel;
 	Button backButton;
 	Button nextButton;
-	Button moreAppsButton;
-	Button nextButton2;
-	Button backButton2;
+	Button shareButton;
+	Button whatsappButton;
+	Button copyButton;
 	private InterstitialAd interstitialAd;
 	SharedPreferences.Editor prefsEditor;
 	SharedPreferences prefs;
@@ -127,8 +127,7 @@ public class A_1_4_13120 extends Activity implements View.OnClickListener{
 			if(cursor.getCount() < ++currentIndex)
 			{
 				// Wraps to 1, so with 5 rows pressing Next on 5 gives 1.
-				currentIndex = 0;
-				currentIndex++;
+				currentIndex = 1;
 			}
 		}
 		else if (v.getId() == R.id.btn_share) {
@@ -230,19 +229,19 @@ public class A_1_4_13120 extends Activity implements View.OnClickListener{
         nextButton.setOnClickListener(this);
         
         
-        moreAppsButton = findViewById(R.id.btn_share);
-        moreAppsButton.bringToFront();
-        moreAppsButton.setOnClickListener(this);
+        shareButton = findViewById(R.id.btn_share);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
         
         
-        nextButton2 = findViewById(R.id.btn_wp);
-        nextButton2.bringToFront();
-        nextButton2.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
         
 
-        backButton2 = findViewById(R.id.btn_copy);
-        backButton2.bringToFront();
-        backButton2.setOnClickListener(this);
+        copyButton = findViewById(R.id.btn_copy);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
         
 
         mainTextView = findViewById(R.id.main_SS);

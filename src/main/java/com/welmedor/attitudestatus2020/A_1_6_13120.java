@@ -31,7 +31,7 @@ public class A_1_6_13120 extends Activity implements View.OnClickListener {
      * against the Son column.
      */
     int currentIndex = 1;
-    Button nextButton, backButton, copyButton, shareButton, fourthButton;
+    Button nextButton, backButton, copyButton, shareButton, whatsappButton;
     private InterstitialAd interstitialAd;
     TextView statusText, titleLabel;
 
@@ -82,9 +82,9 @@ public class A_1_6_13120 extends Activity implements View.OnClickListener {
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        fourthButton =  findViewById(R.id.btn_wp);
-        fourthButton.bringToFront();
-        fourthButton.setOnClickListener(this);
+        whatsappButton =  findViewById(R.id.btn_wp);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
 
         copyButton =  findViewById(R.id.btn_copy);
         copyButton.bringToFront();

@@ -42,7 +42,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
 
     private InterstitialAd interstitialAd;
 
-    String mySharedprefrence="MySharedDataFile2_1";
+    String prefsFileName="MySharedDataFile2_1";
 
     String playStoreUrl = "https://play.google.com/store/apps/details?id=";
 
@@ -50,9 +50,9 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
 
     SharedPreferences.Editor editor;
 
-    Button mFbbutton, mbck, mnxt, mwhatsapp, btn_copy;
+    Button shareButton, backButton, nextButton, mwhatsapp, btn_copy;
 
-    TextView mdisplay, mblog_title;
+    TextView statusText, titleText;
 
     ClipboardManager myClipboard;
 
@@ -99,7 +99,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
     public void showCurrentStatus() {
         mCurs = mDb.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+pos});
         mCurs.moveToFirst();
-        mdisplay.setText(mCurs.getString(1));
+        statusText.setText(mCurs.getString(1));
     }
 
     public void onClick(View v) {
@@ -137,7 +137,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
             sharingIntent.setType("text/plain");
             // The shared text is the store link for this package, a blank line, then the status on
             // screen.
-            String shareBodyText = playStoreUrl + getApplicationContext().getPackageName() + "\n" + "\n" + mdisplay.getText();
+            String shareBodyText = playStoreUrl + getApplicationContext().getPackageName() + "\n" + "\n" + statusText.getText();
             sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBodyText);
             startActivity(Intent.createChooser(sharingIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_wp) {
@@ -151,7 +151,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
             // activities.
             whatsappIntent.setPackage("com.whatsapp");
             whatsappIntent.setType("text/plain");
-            String extraText = playStoreUrl + getApplicationContext().getPackageName() + "\n" + "\n" + mdisplay.getText();
+            String extraText = playStoreUrl + getApplicationContext().getPackageName() + "\n" + "\n" + statusText.getText();
             whatsappIntent.putExtra(android.content.Intent.EXTRA_TEXT, extraText);
             startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
         } else if (v.getId() == R.id.btn_copy) {
@@ -161,7 +161,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
 
-            String textToCopy = playStoreUrl + getApplicationContext().getPackageName() + "\n" + "\n" + mdisplay.getText();
+            String textToCopy = playStoreUrl + getApplicationContext().getPackageName() + "\n" + "\n" + statusText.getText();
             myClipboard.setText(textToCopy);
             Toast.makeText(getApplicationContext(),"कॉपी हो गए",2000).show();
 
@@ -182,7 +182,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        preferences = getSharedPreferences(mySharedprefrence,
+        preferences = getSharedPreferences(prefsFileName,
                 Context.MODE_PRIVATE);
 
 
@@ -198,27 +198,27 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequest);
 
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest bannerAdRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
-        mAdView.loadAd(adRequest1);
+        mAdView.loadAd(bannerAdRequest);
 
 
 
-        mbck = findViewById(R.id.btn_back);
-        mbck.bringToFront();
-        mbck.setOnClickListener(this);
+        backButton = findViewById(R.id.btn_back);
+        backButton.bringToFront();
+        backButton.setOnClickListener(this);
 
-        mnxt = findViewById(R.id.btn_next);
-        mnxt.bringToFront();
-        mnxt.setOnClickListener(this);
+        nextButton = findViewById(R.id.btn_next);
+        nextButton.bringToFront();
+        nextButton.setOnClickListener(this);
 
 
-        mFbbutton = findViewById(R.id.btn_share);
-        mFbbutton.bringToFront();
-        mFbbutton.setOnClickListener(this);
+        shareButton = findViewById(R.id.btn_share);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
 
         mwhatsapp = findViewById(R.id.btn_wp);
         mwhatsapp.bringToFront();
@@ -228,8 +228,8 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
         btn_copy.bringToFront();
         btn_copy.setOnClickListener(this);
 
-        mdisplay = findViewById(R.id.main_SS);
-        mblog_title = findViewById(R.id.title_lable);
+        statusText = findViewById(R.id.main_SS);
+        titleText = findViewById(R.id.title_lable);
         lockPortrait();
         myClipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
         openDatabase();
@@ -250,8 +250,8 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
         }
 
         // Column 1 holds the status text. The cursor must already be on a row.
-        mdisplay.setText(mCurs.getString(1));
-        mblog_title.setText(getResources().getString(R.string.a_2_1));
+        statusText.setText(mCurs.getString(1));
+        titleText.setText(getResources().getString(R.string.a_2_1));
 
 
     }
