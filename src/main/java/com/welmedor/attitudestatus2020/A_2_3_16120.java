@@ -11,6 +11,8 @@ import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -112,8 +114,8 @@ public class A_2_3_16120 extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceStateBundle) {
 		super.onCreate(savedInstanceStateBundle);
 		// Must run before setContentView, otherwise the window feature request is rejected.
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		sharedPrefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		interstitialAd = new InterstitialAd(this);
@@ -138,7 +140,7 @@ public class A_2_3_16120 extends Activity implements View.OnClickListener {
 		this.shayariText = findViewById(R.id.main_SS);
 		this.titleText = findViewById(R.id.title_lable);
 		lockPortrait();
-		clipboardManager = (ClipboardManager) getSystemService("clipboard");
+		clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 		openDatabase();
 		setupStatusData();
 		restoreSavedId();
@@ -204,9 +206,9 @@ public class A_2_3_16120 extends Activity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Key code 4 is Back; checking for a zero repeat count saves once per press, not again
+		// Checking for a zero repeat count saves once per press, not again
 		// while the key is held.
-		if (keyCode == 4 && event.getRepeatCount() == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			saveCurrentPosition();
 		}
 		return super.onKeyDown(keyCode, event);

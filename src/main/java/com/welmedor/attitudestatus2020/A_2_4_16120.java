@@ -88,24 +88,23 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
         if (v.getId() == R.id.btn_back) {
             // The query is rerun so the row count reflects the table as it is now.
             loadStatus();
-            int i = cursor.getCount();
+            int count = cursor.getCount();
             // currentIndex is 1-based, so going back from the first status wraps to the last one,
             // numbered by the row count.
             if(currentIndex == 1) {
-                currentIndex = i;
+                currentIndex = count;
             }else{
                 currentIndex--;
             }
         }
         else if (v.getId() == R.id.btn_next) {
             loadStatus();
-            int i = cursor.getCount();
+            int count = cursor.getCount();
             // Going forward past the last row wraps to 1. With 50 rows, next from 50 gives 51,
             // which exceeds 50, so the index becomes 1.
             currentIndex = currentIndex + 1;
-            if(i < currentIndex){
-                currentIndex = 0;
-                currentIndex = currentIndex + 1;
+            if(count < currentIndex){
+                currentIndex = 1;
             }
         }
         else if (v.getId() == R.id.btn_share) {
@@ -117,11 +116,11 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             // The shared text is the store link for this package, a blank line, then the status on
             // screen.
-            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, (storeUrl+
+            sendIntent.putExtra(Intent.EXTRA_TEXT, (storeUrl+
                     getApplicationContext().getPackageName()) + "\n\n"+ mainText.getText());
             this.startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
             return;
@@ -132,10 +131,10 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setPackage("com.whatsapp");
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(android.content.Intent.EXTRA_TEXT, (storeUrl+
+            sendIntent.putExtra(Intent.EXTRA_TEXT, (storeUrl+
                     getApplicationContext().getPackageName()) + "\n\n"+ mainText.getText());
             this.startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
             return;
@@ -177,11 +176,11 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequest);
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest Ad = new AdRequest.Builder()
+        AdRequest bannerRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        adView.loadAd(Ad);
+        adView.loadAd(bannerRequest);
 
         backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();

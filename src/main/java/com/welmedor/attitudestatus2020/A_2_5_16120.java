@@ -60,8 +60,8 @@ public class A_2_5_16120 extends Activity implements View.OnClickListener{
         interstitialAd.loadAd(adRequest);
 
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        mAdView.loadAd(adRequest1);
+        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        mAdView.loadAd(bannerRequest);
 
         backButton=findViewById(R.id.btn_back);
         backButton.bringToFront();
@@ -192,8 +192,7 @@ public class A_2_5_16120 extends Activity implements View.OnClickListener{
             // wrap around to the first status
             if (cursor.getCount() < (position+1))
             {
-                position = 0;
-                position = position + 1;
+                position = 1;
             }
             else
             {
@@ -242,8 +241,7 @@ public class A_2_5_16120 extends Activity implements View.OnClickListener{
             }
 
             clipboard.setText(playStoreUrl + getApplicationContext().getPackageName()+"\n\n" + statusText.getText());
-            Toast t = Toast.makeText(getApplicationContext(),"कॉपी हो गए", 2000);
-            t.show();
+            Toast.makeText(getApplicationContext(),"कॉपी हो गए", 2000).show();
         }
     }
 }

@@ -131,8 +131,7 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 			if (count < position) {
 				// Going past the last row wraps to 1, so with 10 rows, next from 10 gives 11 and
 				// then 1.
-				position = 0;
-				position++;
+				position = 1;
 			}
 			showStatus();
 		}
@@ -221,11 +220,11 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 		
 		
 		AdView mAdView = findViewById(R.id.adView);
-		AdRequest ad = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 		
 		
 		
-		mAdView.loadAd(ad);
+		mAdView.loadAd(bannerRequest);
 		
 		
 		

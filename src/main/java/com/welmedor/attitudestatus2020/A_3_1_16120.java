@@ -56,10 +56,10 @@ public class A_3_1_16120 extends Activity implements View.OnClickListener {
         //Interstitial Ads
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
+        AdRequest interstitialRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
                 .build();
 
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(interstitialRequest);
 
         AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("")
@@ -192,14 +192,13 @@ public class A_3_1_16120 extends Activity implements View.OnClickListener {
             position = position + 1;
             // wrap around to the first status past the last one
             if (i < position) {
-                position = 0;
-                position = position + 1;
+                position = 1;
             }
             showStatus();
         } else if (v.getId() == R.id.btn_share) {
 
-            Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-            emailIntent.setType("text/plain");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
             // Only sharing saves the position here; the other actions leave it to the back key.
             savePosition();
 
@@ -214,9 +213,9 @@ public class A_3_1_16120 extends Activity implements View.OnClickListener {
 
             // Shared text is the store link for this package, a blank line, then the current
             // status.
-            emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
                     storeUrlPrefix + getApplicationContext().getPackageName() + "\n\n" + mainText.getText());
-            startActivity(Intent.createChooser(emailIntent,
+            startActivity(Intent.createChooser(shareIntent,
                     "Share With Social Media"));
 
         } else if (v.getId() == R.id.btn_wp) {
@@ -228,7 +227,7 @@ public class A_3_1_16120 extends Activity implements View.OnClickListener {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
 
-            Intent wpIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent wpIntent = new Intent(Intent.ACTION_SEND);
             // Limits the send to that one package.
             wpIntent.setPackage("com.whatsapp");
             wpIntent.setType("text/plain");

@@ -13,6 +13,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -112,7 +113,7 @@ public class A_3_2_16120  extends Activity implements OnClickListener
     {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView is called.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         preferences=getSharedPreferences(prefsName,Context.MODE_PRIVATE);
 
@@ -203,8 +204,7 @@ public class A_3_2_16120  extends Activity implements OnClickListener
             // Stepping past the last row goes back to 1; with 50 rows, 50 becomes 51 and then 1.
             position++;
             if(maxPosition<position){
-                position=0;
-                position=position+1;
+                position=1;
             }
         }else if(v.getId()==R.id.btn_share){
             // Only the share button saves the position before leaving.
