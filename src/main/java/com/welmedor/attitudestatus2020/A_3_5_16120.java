@@ -23,25 +23,25 @@ import com.google.android.gms.ads.InterstitialAd;
 
 public class A_3_5_16120 extends Activity implements View.OnClickListener{
 
-    SQLiteDatabase Data_Base;
+    SQLiteDatabase database;
 
 	Button btnBack, btnNext, btnShare, btnWP, btnCopy;
-	TextView txtSS, txtTitle;
+	TextView statusText, txtTitle;
 	
 	private InterstitialAd interstitialAd;
 	ClipboardManager myClipboard;
-    Cursor crsr;
-    int i = 1;
+    Cursor cursor;
+    int position = 1;
     String prefsName = "MySharedDataFile3_5";
-    SharedPreferences ShareName;
-    SharedPreferences.Editor Editor;
-    String spref;
-    String pName = "https://play.google.com/store/apps/details?id=";
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    String savedPosition;
+    String storeUrlPrefix = "https://play.google.com/store/apps/details?id=";
 	
 	public void queryStatus() {
-        crsr = Data_Base
+        cursor = database
                 .rawQuery("SELECT * FROM " + "Wds_Status", null);
-        crsr.moveToFirst();
+        cursor.moveToFirst();
 	}
 
 	/** Keeps this screen in portrait. */
@@ -51,35 +51,35 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
 	public void openDatabase() {
-		Data_Base = openOrCreateDatabase("A_3_5_16120.db", MODE_PRIVATE, null);
-		Data_Base.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+		database = openOrCreateDatabase("A_3_5_16120.db", MODE_PRIVATE, null);
+		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
 	public void insertStatuses() {
 		String[] statuses = getResources().getStringArray(R.array.a_3_5);
 		for (int i = 0; i < statuses.length; i++) {
-			Data_Base.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
 		}
 	}
 
 	/** Reads the saved position, or null if none was saved. */
 	public void loadSavedPosition() {
-		spref = ShareName.getString("Jno_Second", null);
+		savedPosition = prefs.getString("Jno_Second", null);
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
 	public void savePosition() {
-		Editor = ShareName.edit();
-		Editor.putString("Jno_Second", ""+i);
-		Editor.commit();
+		editor = prefs.edit();
+		editor.putString("Jno_Second", ""+position);
+		editor.commit();
 	}
 
 	/** Shows the status whose Son is the current position. */
 	public void showStatus() {
-		crsr = Data_Base.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+i});
-		crsr.moveToFirst();
-		txtSS.setText(crsr.getString(1));
+		cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+position});
+		cursor.moveToFirst();
+		statusText.setText(cursor.getString(1));
 	}
 
     @Override
@@ -87,27 +87,27 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 		if(v.getId() == R.id.btn_back)
 		{
             queryStatus();
-            int total = crsr.getCount();
-            // Index i is 1-based; stepping back from the first row wraps to the last row's number.
-            if(i != 1){ i = i - 1;}else{ i = total;}
+            int total = cursor.getCount();
+            // position is 1-based; stepping back from the first row wraps to the last row's number.
+            if(position != 1){ position = position - 1;}else{ position = total;}
         }
 		else if(v.getId() == R.id.btn_next)
 		{
             queryStatus();
-            int total = crsr.getCount();
-            i = i + 1;
-            // Wraps forward past the last row back to 1; with 10 rows, i goes 10 → 11 → 1.
-            if(total < i){ i = 0; i++;}
+            int total = cursor.getCount();
+            position = position + 1;
+            // Wraps forward past the last row back to 1; with 10 rows, position goes 10 → 11 → 1.
+            if(total < position){ position = 1;}
 		}
 		else if (v.getId()== R.id.btn_share){
 			// Only the generic share saves the position; WhatsApp and copy do not.
 			savePosition();
 			if (interstitialAd.isLoaded()) {interstitialAd.show();} else {Log.d("AdsSample", "Interstitial ad Faild");}
-            Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            // Shared text is the store link built from pName and this app's package name, a blank
+            // Shared text is the store link built from storeUrlPrefix and this app's package name, a blank
             // line, then the status currently shown.
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, pName+getApplicationContext().getPackageName() +"\n\n" + txtSS.getText());
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, storeUrlPrefix+getApplicationContext().getPackageName() +"\n\n" + statusText.getText());
             startActivity(Intent.createChooser(sharingIntent, "Share With Social Media"));
             return;
 		}
@@ -117,7 +117,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
             Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
             whatsappIntent.setPackage("com.whatsapp");
             whatsappIntent.setType("text/plain");
-            whatsappIntent.putExtra(Intent.EXTRA_TEXT, pName+getApplicationContext().getPackageName() +"\n\n" + txtSS.getText());
+            whatsappIntent.putExtra(Intent.EXTRA_TEXT, storeUrlPrefix+getApplicationContext().getPackageName() +"\n\n" + statusText.getText());
 
             startActivity(Intent.createChooser(whatsappIntent, "Share With Social Media"));
             return;
@@ -125,7 +125,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 		else if (v.getId()== R.id.btn_copy){
 			if (interstitialAd.isLoaded()) {interstitialAd.show();} else {Log.d("AdsSample", "Interstitial ad Faild");}
 			
-			myClipboard.setText(pName+getApplicationContext().getPackageName() +"\n\n" + txtSS.getText());
+			myClipboard.setText(storeUrlPrefix+getApplicationContext().getPackageName() +"\n\n" + statusText.getText());
 			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
 			return;
 		}
@@ -154,7 +154,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 		// The window feature must be requested before setContentView, or Android throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    	ShareName = getSharedPreferences(prefsName, MODE_PRIVATE);
+    	prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		
         interstitialAd = new InterstitialAd(this);
@@ -179,7 +179,7 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 			btnCopy=findViewById(R.id.btn_copy);
 			btnCopy.bringToFront();
 			btnCopy.setOnClickListener(this);
-			txtSS=findViewById(R.id.main_SS);
+			statusText=findViewById(R.id.main_SS);
 			txtTitle=findViewById(R.id.title_lable);
 			lockPortrait();
 
@@ -187,17 +187,17 @@ public class A_3_5_16120 extends Activity implements View.OnClickListener{
 			openDatabase();
 			insertStatuses();
 		    loadSavedPosition();
-		    if(ShareName.getString("Jno_Second", null)==null)
+		    if(prefs.getString("Jno_Second", null)==null)
 		    {queryStatus();}
 		    else
 		    {
 		    	// The saved value is used as the row's Son value, so it must parse as an integer.
-		    	i = Integer.parseInt(""+spref);
-		    	crsr = Data_Base.rawQuery("SELECT * FROM Wds_Status WHERE Son='"+i+"'", null);
-		    	crsr.moveToFirst();
+		    	position = Integer.parseInt(""+savedPosition);
+		    	cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son='"+position+"'", null);
+		    	cursor.moveToFirst();
 		    }
         	// Column 1 of the first row; the cursor must hold at least one row.
-        	txtSS.setText(crsr.getString(1));
+        	statusText.setText(cursor.getString(1));
         	txtTitle.setText(getResources().getString(R.string.a_3_5));
 		}
 }

@@ -95,28 +95,27 @@ public class A_3_6_16120 extends Activity implements View.OnClickListener {
             loadStatusCursor();
             // The table is queried again on every press, so the row count is always current before
             // the wrap.
-            int SS = cursor.getCount();
+            int count = cursor.getCount();
             // pageIndex is 1-based within 1..row count. With 20 rows, back from page 1 goes to
             // page 20; with no rows it becomes 0.
             if (pageIndex != 1) {
                 pageIndex--;
             } else {
                 // wrap around to the last status
-                pageIndex = SS;
+                pageIndex = count;
             }
             showStatus();
 
         } else if (view.getId() == R.id.btn_next) {
             loadStatusCursor();
-            int SS = cursor.getCount();
+            int count = cursor.getCount();
             // With 20 rows, next from page 20 gives 21, which exceeds the count and resets to 1.
             pageIndex++;
-            if (SS >= pageIndex) {
+            if (count >= pageIndex) {
                 // Keep
             } else {
                 // wrap around to the first status
-                pageIndex = 0;
-                pageIndex++;
+                pageIndex = 1;
             }
             showStatus();
         } else if (view.getId() == R.id.btn_share) {
@@ -182,8 +181,8 @@ public class A_3_6_16120 extends Activity implements View.OnClickListener {
 
         interstitialAd.loadAd(adRequest);
 
-        com.google.android.gms.ads.AdView AdView = findViewById(R.id.adView);
-        AdView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+        AdView adView = findViewById(R.id.adView);
+        adView.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("").build());
 
         backButton = findViewById(R.id.btn_back);

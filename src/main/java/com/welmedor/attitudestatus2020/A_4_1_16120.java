@@ -112,8 +112,7 @@ public class A_4_1_16120 extends Activity implements View.OnClickListener  {
             // Next past the last row wraps to 1, e.g. with 50 rows, 50 becomes 51 and then resets
             // to 1.
             if (limit < position) {
-                position = 0;
-                position = position + 1;
+                position = 1;
             }
         } else if (v.getId() == R.id.btn_share) {
 
@@ -243,11 +242,11 @@ public class A_4_1_16120 extends Activity implements View.OnClickListener  {
         insertStatuses();
         loadIndex();
 
-        String i = prefs.getString("Jno_Second",null);
+        String savedValue = prefs.getString("Jno_Second",null);
 
         // The stored key only decides whether to resume; the position itself comes from
         // savedIndex.
-        if(i!=null)
+        if(savedValue!=null)
         {
             // Resume at the saved status
             position = Integer.parseInt(""+savedIndex);

@@ -198,8 +198,7 @@ public class A_4_2_16120 extends Activity implements View.OnClickListener {
             // wrap around to the first status after the last
             if (total < currentIndex) {
                 // For example, with 50 rows, going forward from 50 gives 51, which resets to 1.
-                currentIndex = 0;
-                currentIndex++;
+                currentIndex = 1;
             }
             refreshDisplay();
         } else if (v.getId() == R.id.btn_share) {

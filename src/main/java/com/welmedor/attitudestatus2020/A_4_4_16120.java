@@ -96,24 +96,23 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
 
         if (v.getId() == R.id.btn_back) {
             loadStatus();
-            // On an empty table k is 0, so going back from 1 leaves statusNumber at 0.
-            int k = cursor.getCount();
+            // On an empty table count is 0, so going back from 1 leaves statusNumber at 0.
+            int count = cursor.getCount();
             // wrap around to the last status when going back from the first
             if (statusNumber == 1) {
-                statusNumber = k;
+                statusNumber = count;
             } else {
                 statusNumber -= 1;
             }
 
         } else if (v.getId() == R.id.btn_next) {
             loadStatus();
-            int k = cursor.getCount();
+            int count = cursor.getCount();
             statusNumber++;
             // wrap around to the first status after the last
-            if (k < statusNumber) {
-                // Reset to 0 and then incremented, so the wrap lands on 1, the first status.
-                statusNumber = 0;
-                statusNumber++;
+            if (count < statusNumber) {
+                // Goes back to 1, the first status.
+                statusNumber = 1;
             }
 
         } else if (v.getId() == R.id.btn_share) {
@@ -145,7 +144,7 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
 
-            Intent sendIntent = new Intent("android.intent.action.SEND");
+            Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setPackage("com.whatsapp");
             sendIntent.setType("text/plain");
             sendIntent.putExtra(Intent.EXTRA_TEXT,
@@ -249,9 +248,9 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
         insertDefaultStatuses();
         loadSavedStatusNumber();
 
-        String ja = this.preferences.getString("Jno_Second", null);
+        String savedValue = this.preferences.getString("Jno_Second", null);
         // With no "Jno_Second" entry, the view starts at the first row and statusNumber stays 1.
-        if (ja == null) {
+        if (savedValue == null) {
             loadStatus();
         } else {
             this.statusNumber = Integer.parseInt("" + this.savedNumber);
