@@ -34,13 +34,13 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 	TextView tLabel;
 	SharedPreferences prefs;
 	SQLiteDatabase myDb;
-	String mid;
+	String savedPosition;
 	/**
 	 * One-based row number in Wds_Status. Both navigation buttons keep it between 1 and the row
 	 * count.
 	 */
 	int position = 1;
-	String spid = "MySharedDataFile4_5";
+	String prefsFileName = "MySharedDataFile4_5";
 
 	String url1 = "https://play.google.com/store/apps/details?id=";
 
@@ -74,7 +74,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 
 	/** Reads the saved position, or null if none was saved. */
 	public void loadSavedPosition() {
-		mid = prefs.getString("Jno_Second", null);
+		savedPosition = prefs.getString("Jno_Second", null);
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
@@ -96,27 +96,25 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 
 		if (v.getId() == R.id.btn_back) {
 			reloadCursor();
-			int e = cursor.getCount();
+			int count = cursor.getCount();
 			// Back from the first row wraps to the last. With 10 rows, position 1 becomes 10.
 			if (position == 1) {
 
-				position = e;
+				position = count;
 			} else {
 				position--;
 			}
 			updateStatus();
 		} else if (v.getId() == R.id.btn_next) {
 			reloadCursor();
-			int i = cursor.getCount();
+			int count = cursor.getCount();
 			// Advance first, then compare. With 10 rows, position 10 becomes 11, exceeds the count
 			// and is reset to 1.
 			position += 1;
-			boolean a = i < position;
 
 			// past the last row: wrap around to the first
-			if (a) {
-				position = 0;
-				position += 1;
+			if (count < position) {
+				position = 1;
 			}
 
 			updateStatus();
@@ -184,7 +182,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 		getWindow().setFlags(
 				WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		prefs = getSharedPreferences(spid,
+		prefs = getSharedPreferences(prefsFileName,
 				Context.MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 
@@ -239,12 +237,12 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 		loadSavedPosition();
 
 		// With no saved value, start at the first row. Otherwise resume at the row whose Son
-		// matches mid, which the loading calls above must have set.
+		// matches savedPosition, which the loading calls above must have set.
 		if (prefs.getString("Jno_Second", null) == null) {
 			reloadCursor();
 
 		} else {
-			position = Integer.parseInt("" + mid);
+			position = Integer.parseInt("" + savedPosition);
 			cursor = myDb.rawQuery("SELECT * FROM Wds_Status WHERE Son='"
 					+ position + "'", null);
 			cursor.moveToFirst();

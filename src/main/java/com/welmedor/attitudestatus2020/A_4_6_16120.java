@@ -30,7 +30,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class A_4_6_16120 extends Activity implements OnClickListener {
 
     TextView mainText , titleLabel;
-    Button backButton, nextButton,shareButton,copyButton,copyButton2;
+    Button backButton, nextButton,shareButton,whatsAppButton,copyButton;
 
     /**
      * One-based index of the current status; the back and next handlers keep it within 1 to the
@@ -145,8 +145,7 @@ public class A_4_6_16120 extends Activity implements OnClickListener {
                 // Wraps past the last status to the first. With 10 rows, pressing next at 10 gives
                 // 11, which is reset to 1.
                 if (totalRows < position) {
-                    position = 0;
-                    position = position + 1;
+                    position = 1;
                 }
 
                 break;
@@ -271,13 +270,13 @@ public class A_4_6_16120 extends Activity implements OnClickListener {
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        copyButton = findViewById(R.id.btn_wp);
+        whatsAppButton = findViewById(R.id.btn_wp);
+        whatsAppButton.bringToFront();
+        whatsAppButton.setOnClickListener(this);
+
+        copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);
-
-        copyButton2 = findViewById(R.id.btn_copy);
-        copyButton2.bringToFront();
-        copyButton2.setOnClickListener(this);
 
         mainText = findViewById(R.id.main_SS);
         titleLabel =  findViewById(R.id.title_lable);

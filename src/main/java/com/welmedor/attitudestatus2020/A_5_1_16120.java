@@ -27,19 +27,19 @@ public class A_5_1_16120 extends Activity implements
 	 * This is a 1-based position in Wds_Status, kept in the range 1 to the row count.
 	 */
 	int position=1;
-	String value;
-	Cursor mycursor;
-	SQLiteDatabase myData;
+	String savedPosition;
+	Cursor cursor;
+	SQLiteDatabase database;
 	String prefsName = "MySharedDataFile5_1";
 	String storeUrl = "https://play.google.com/store/apps/details?id=";
 	Button btback,btnext,btshare,btwp,btcopy;
-	TextView txt,lab;
+	TextView statusText,titleText;
 	public void queryDatabase(){
 		// The table is queried again on every navigation click, so the row count used for wrapping
 		// is always current.
-		mycursor = myData.rawQuery("SELECT * FROM Wds_Status", null);
+		cursor = database.rawQuery("SELECT * FROM Wds_Status", null);
 
-		mycursor.moveToFirst();
+		cursor.moveToFirst();
 	}
 
 	/** Keeps this screen in portrait. */
@@ -49,35 +49,35 @@ public class A_5_1_16120 extends Activity implements
 
 	/** Opens this screen's own database and creates Wds_Status (Son 1..N, status text) if missing. */
 	public void openDatabase(){
-		myData = openOrCreateDatabase("A_5_1_16120.db", MODE_PRIVATE, null);
-		myData.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
+		database = openOrCreateDatabase("A_5_1_16120.db", MODE_PRIVATE, null);
+		database.execSQL("CREATE TABLE IF NOT EXISTS Wds_Status (Son INTEGER PRIMARY KEY, Status TEXT)");
 	}
 
 	/** Puts this screen's statuses in Wds_Status as Son 1..N. Rows already there are kept. */
 	public void insertStatuses(){
 		String[] statuses = getResources().getStringArray(R.array.a_5_1);
 		for (int i = 0; i < statuses.length; i++) {
-			myData.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
+			database.execSQL("INSERT OR IGNORE INTO Wds_Status VALUES (?, ?)", new Object[]{i + 1, statuses[i]});
 		}
 	}
 
 	/** Reads the saved position, or null if none was saved. */
 	public void loadSavedPosition(){
-		value = someData.getString("Jno_Second", null);
+		savedPosition = prefs.getString("Jno_Second", null);
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
 	public void saveProgress(){
-		editor = someData.edit();
+		editor = prefs.edit();
 		editor.putString("Jno_Second", ""+position);
 		editor.commit();
 	}
 
 	/** Shows the status whose Son is the current position. */
 	public void showCurrent(){
-		mycursor = myData.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+position});
-		mycursor.moveToFirst();
-		txt.setText(mycursor.getString(1));
+		cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+position});
+		cursor.moveToFirst();
+		statusText.setText(cursor.getString(1));
 	}
 	@Override
 	public void onClick(View v) {
@@ -86,11 +86,11 @@ public class A_5_1_16120 extends Activity implements
 
 			queryDatabase();
 			// Step back, wrapping from the first entry to the last one
-			if (position != Integer.parseInt("" + 1)) {
+			if (position != 1) {
 				position--;
 			} else {
 				// Back from entry 1 wraps to the last entry; with 10 rows, position becomes 10.
-				position = mycursor.getCount();
+				position = cursor.getCount();
 
 			}
 			showCurrent();
@@ -102,11 +102,10 @@ public class A_5_1_16120 extends Activity implements
 			position++;
 
 			// Wrap past the last entry back to the first one
-			if (mycursor.getCount()<position) {
+			if (cursor.getCount()<position) {
 				// Next from the last entry goes past the count (10 becomes 11 with 10 rows) and is
 				// reset to 1.
-				position=0;
-				position++;
+				position=1;
 			}
 
 
@@ -131,7 +130,7 @@ public class A_5_1_16120 extends Activity implements
 							Intent.EXTRA_TEXT,
 							"https://play.google.com/store/apps/details?id="
 									+ getApplicationContext().getPackageName()
-									+ "\n\n" + txt.getText());
+									+ "\n\n" + statusText.getText());
 			sendIntent.setType("text/plain");
 			startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
 
@@ -151,7 +150,7 @@ public class A_5_1_16120 extends Activity implements
 							Intent.EXTRA_TEXT,
 							"https://play.google.com/store/apps/details?id="
 									+ getApplicationContext().getPackageName()
-									+ "\n\n" + txt.getText());
+									+ "\n\n" + statusText.getText());
 			sendIntent.setType("text/plain");
 			startActivity(Intent.createChooser(sendIntent, "Share With Social Media"));
 		}
@@ -164,7 +163,7 @@ public class A_5_1_16120 extends Activity implements
 			}
 			clipboard.setText("https://play.google.com/store/apps/details?id="
 					+ getApplicationContext().getPackageName() + "\n\n"
-					+ txt.getText());
+					+ statusText.getText());
 			Toast.makeText(getApplicationContext(), "कॉपी हो गए",
 					2000).show();
 
@@ -172,7 +171,7 @@ public class A_5_1_16120 extends Activity implements
 	}
 	private InterstitialAd interstitialAd;
 	ClipboardManager clipboard;
-	SharedPreferences someData;
+	SharedPreferences prefs;
 	SharedPreferences.Editor editor;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -183,7 +182,7 @@ public class A_5_1_16120 extends Activity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		someData = getSharedPreferences("MySharedDataFile5_1", MODE_PRIVATE);
+		prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
 		setContentView(R.layout.shayari_master);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
@@ -215,8 +214,8 @@ public class A_5_1_16120 extends Activity implements
 		btcopy.bringToFront();
 		btcopy.setOnClickListener(this);
 
-		txt = findViewById(R.id.main_SS);
-		lab=findViewById(R.id.title_lable);
+		statusText = findViewById(R.id.main_SS);
+		titleText=findViewById(R.id.title_lable);
 	
 		
 	
@@ -226,25 +225,25 @@ public class A_5_1_16120 extends Activity implements
 		insertStatuses();
 		loadSavedPosition();
 		// Resume from the saved entry if there is one
-		if ((someData.getString("Jno_Second", null)) == null) {
+		if ((prefs.getString("Jno_Second", null)) == null) {
 			queryDatabase();
 			
 		} else {
-			position = Integer.parseInt("" + value);
+			position = Integer.parseInt("" + savedPosition);
 
 			// When saved progress exists, only the row whose Son equals the saved position is
 			// loaded, so the display resumes there.
-			mycursor = myData.rawQuery("SELECT * FROM Wds_Status WHERE Son='"
+			cursor = database.rawQuery("SELECT * FROM Wds_Status WHERE Son='"
 					+ position + "'", null);
 
-			mycursor.moveToFirst();
+			cursor.moveToFirst();
 			
 		}
 
 		// Column 1 of the current row holds the text that is shown, both for the first row and for
 		// a resumed row.
-		txt.setText(mycursor.getString(1));
-		lab.setText(getResources().getString(R.string.a_5_1));
+		statusText.setText(cursor.getString(1));
+		titleText.setText(getResources().getString(R.string.a_5_1));
 
 	}
 

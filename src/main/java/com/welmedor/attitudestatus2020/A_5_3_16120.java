@@ -103,8 +103,7 @@ public class A_5_3_16120 extends Activity implements View.OnClickListener {
             // Position is 1-based, so stepping past the last row wraps to 1; with 10 rows, 10
             // becomes 11, then 1.
             if (total < position) {
-                position = 0;
-                position = position + 1;
+                position = 1;
             }
             showCurrentStatus();
         } else if (v.getId() == R.id.btn_share) {
@@ -119,7 +118,7 @@ public class A_5_3_16120 extends Activity implements View.OnClickListener {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(
-                    android.content.Intent.EXTRA_TEXT,
+                    Intent.EXTRA_TEXT,
                     playStoreUrl + getApplicationContext().getPackageName() + "\n\n"
                             + mainText.getText());
             startActivity(Intent.createChooser(shareIntent,

@@ -31,7 +31,7 @@ public class A_5_4_16120 extends Activity implements View.OnClickListener {
 
 	private InterstitialAd interstitialAd;
 
-	Button prevButton, nextButton, copyButton, copyButton2, backButton;
+	Button whatsAppButton, nextButton, shareButton, copyButton, backButton;
 	SQLiteDatabase database;
 	SharedPreferences preferences;
 	SharedPreferences.Editor editor;
@@ -108,8 +108,7 @@ public class A_5_4_16120 extends Activity implements View.OnClickListener {
 			int length = cursor.getCount();
 			currentStatusId++;
 			if (length < currentStatusId) {
-				currentStatusId = 0;
-				currentStatusId++;
+				currentStatusId = 1;
 			}
 		} else if (v.getId() == R.id.btn_share) {
 
@@ -208,17 +207,17 @@ public class A_5_4_16120 extends Activity implements View.OnClickListener {
 		nextButton.bringToFront();
 		nextButton.setOnClickListener(this);
 
-		copyButton = findViewById(R.id.btn_share);
+		shareButton = findViewById(R.id.btn_share);
+		shareButton.bringToFront();
+		shareButton.setOnClickListener(this);
+
+		whatsAppButton = findViewById(R.id.btn_wp);
+		whatsAppButton.bringToFront();
+		whatsAppButton.setOnClickListener(this);
+
+		copyButton = findViewById(R.id.btn_copy);
 		copyButton.bringToFront();
 		copyButton.setOnClickListener(this);
-
-		prevButton = findViewById(R.id.btn_wp);
-		prevButton.bringToFront();
-		prevButton.setOnClickListener(this);
-
-		copyButton2 = findViewById(R.id.btn_copy);
-		copyButton2.bringToFront();
-		copyButton2.setOnClickListener(this);
 
 		shayariText = findViewById(R.id.main_SS);
 		titleLabel = findViewById(R.id.title_lable);
