@@ -103,8 +103,7 @@ public class A_5_5_16120 extends Activity implements View.OnClickListener {
 			currentIndex = (currentIndex + 1);
 			// Going past the last row wraps to 1. With 5 rows, 5 becomes 6 and then 1.
 			if (count1 < currentIndex) {
-				currentIndex = 0;
-				currentIndex = (currentIndex + 1);
+				currentIndex = 1;
 			}
 			showStatus();
 			return;

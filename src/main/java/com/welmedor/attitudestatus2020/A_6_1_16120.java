@@ -94,29 +94,27 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_back) {
 			queryStatus();
-			// x starts as the row count, so going back from 1 with 20 rows moves to 20.
-			int x = cursor.getCount();
+			// count starts as the row count, so going back from 1 with 20 rows moves to 20.
+			int count = cursor.getCount();
 
 			// wrap around to the last status when going back from the first
 			if (currentIndex != 1) {
-				x = currentIndex - 1;
+				count = currentIndex - 1;
 			}
-			currentIndex = x;
+			currentIndex = count;
 
 			showStatus();
 		}
 		else if (v.getId() == R.id.btn_next) {
 			queryStatus();
-			int x = cursor.getCount();
+			int count = cursor.getCount();
 			currentIndex += 1;
 
 			// wrap around to the first status after the last one
-			if (x < currentIndex) {
-				// Resetting to 0 and adding 1 lands on 1. With 20 rows, next from 20 gives 21,
+			if (count < currentIndex) {
+				// With 20 rows, next from 20 gives 21,
 				// which is above the count, so it wraps to 1.
-				currentIndex = 0;
-				x = currentIndex + 1;
-				currentIndex = x;
+				currentIndex = 1;
 			}
 
 			showStatus();
@@ -134,7 +132,7 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 
 				Log.d("AdsSample", "Interstitial ad Faild");
 			}
-			Intent share = new Intent(android.content.Intent.ACTION_SEND);
+			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setType("text/plain");
 			// Add data to the intent, the receiving app will decide
 			// what to do with it.

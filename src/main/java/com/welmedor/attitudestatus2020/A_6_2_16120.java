@@ -27,7 +27,7 @@ public class A_6_2_16120 extends Activity implements OnClickListener{
 	SQLiteDatabase database;
 	Cursor cursor;
 	TextView mainText;
-	Button nextButton,backButton,shareButton,homeButton,copyButton;
+	Button nextButton,backButton,shareButton,whatsAppButton,copyButton;
 	/**
 	 * One-based row number of the status on screen; back and next keep it between 1 and the row
 	 * count.
@@ -67,9 +67,9 @@ public class A_6_2_16120 extends Activity implements OnClickListener{
 	    shareButton=findViewById(R.id.btn_share);
 	    shareButton.bringToFront();
 	    shareButton.setOnClickListener(this);
-	    homeButton=findViewById(R.id.btn_wp);
-	    homeButton.bringToFront();
-	    homeButton.setOnClickListener(this);
+	    whatsAppButton=findViewById(R.id.btn_wp);
+	    whatsAppButton.bringToFront();
+	    whatsAppButton.setOnClickListener(this);
 	    copyButton=findViewById(R.id.btn_copy);
 	    copyButton.bringToFront();
 	    copyButton.setOnClickListener(this);
@@ -170,8 +170,7 @@ public class A_6_2_16120 extends Activity implements OnClickListener{
 	// Past the last row, next wraps to 1, e.g. with 20 rows position 20 becomes 1.
 	if(countOfRows < position)
 	  {
-		position=0;
-		position=position+1;
+		position=1;
 	  }
 	}
 	else if(arg0.getId()==R.id.btn_share)

@@ -107,8 +107,7 @@ public class A_6_3_16120 extends Activity implements View.OnClickListener {
             // The pre-increment advances position even when it stays in range. With 50 rows, next
             // from 50 tests 51 > 50 and wraps to 1.
             if (cursor.getCount() < ++position) {
-                position = 0;
-                position++;
+                position = 1;
             }
             updateText();
 

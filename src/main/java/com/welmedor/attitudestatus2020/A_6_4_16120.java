@@ -33,17 +33,17 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 	 * One-based position of the current status, matched against the Son column; it runs from 1 to
 	 * the row count and wraps at both ends.
 	 */
-	int son = 1;
+	int position = 1;
 	SharedPreferences prefs;
 	Editor prefsEditor;
 	String prefsFileName = "MySharedDataFile6_4";
 	// Form buttons
-	Button b1, b2, b3, b4, b5;
+	Button backButton, nextButton, shareButton, whatsAppButton, copyButton;
 	// Define Main text and title label
-	TextView st, Label;
+	TextView statusText, titleText;
 	// clip board
 	ClipboardManager clipboard;
-	String saveno;
+	String savedPosition;
 	// Define Url link for our application
 	String urlLinkOfPlayStore = "https://play.google.com/store/apps/details?id=";
 
@@ -82,21 +82,21 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 
 	/** Reads the saved position, or null if none was saved. */
 	public void loadStatusPosition() {
-		saveno = prefs.getString("Jno_Second", null);
+		savedPosition = prefs.getString("Jno_Second", null);
 	}
 
 	/** Saves the current position, so the screen opens on it next time. */
 	public void saveStatusPosition() {
 		prefsEditor = prefs.edit();
-		prefsEditor.putString("Jno_Second", ""+son);
+		prefsEditor.putString("Jno_Second", ""+position);
 		prefsEditor.commit();
 	}
 
 	/** Shows the status whose Son is the current position. */
 	public void showCurrentStatus() {
-		cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+son});
+		cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+position});
 		cursor.moveToFirst();
-		st.setText(cursor.getString(1));
+		statusText.setText(cursor.getString(1));
 	}
 
 	// ***************************************************************************************
@@ -108,10 +108,10 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 			loadDatabaseStatus();
 
 			// Back from position 1 wraps to the last row, e.g. with 50 rows 1 becomes 50.
-			if (son == 1) {
-				son = cursor.getCount();
+			if (position == 1) {
+				position = cursor.getCount();
 			} else {
-				son--;
+				position--;
 			}
 			showCurrentStatus();
 
@@ -120,11 +120,10 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 			loadDatabaseStatus();
 			int maxIndex = cursor.getCount();
 
-			son++;
+			position++;
 			// Next past the last row wraps to 1, e.g. with 50 rows 50 becomes 51 and then 1.
-			if (maxIndex < son) {
-				son = 0;
-				son++;
+			if (maxIndex < position) {
+				position = 1;
 			}
 			showCurrentStatus();
 
@@ -149,7 +148,7 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 			share.putExtra(
 					Intent.EXTRA_TEXT,
 					urlLinkOfPlayStore + getApplicationContext().getPackageName() + "\n\n" +
-					st.getText());
+					statusText.getText());
 			startActivity(Intent.createChooser(share, "Share With Social Media"));
 
 		} else if (arg0.getId() == R.id.btn_wp) // SHARE WHATSAPP BUTTON
@@ -167,7 +166,7 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 
 			whatsapp.putExtra(Intent.EXTRA_TEXT,
 					urlLinkOfPlayStore + getApplicationContext().getPackageName() + "\n\n" +
-					st.getText());
+					statusText.getText());
 			startActivity(Intent.createChooser(whatsapp,
 					"Share With Social Media"));
 
@@ -181,7 +180,7 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 
 			clipboard
 					.setText(urlLinkOfPlayStore + getApplicationContext().getPackageName() + "\n\n"+
-							st.getText());
+							statusText.getText());
 			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000)
 					.show();
 
@@ -223,34 +222,34 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 		// ******************************************************************************************
 
 		// Make first button back
-		b1 = findViewById(R.id.btn_back);
+		backButton = findViewById(R.id.btn_back);
 		// Keeps the button above any views that overlap it in the layout.
-		b1.bringToFront();
-		b1.setOnClickListener(this);
+		backButton.bringToFront();
+		backButton.setOnClickListener(this);
 
 		// Make second button next
-		b2 = findViewById(R.id.btn_next);
-		b2.bringToFront();
-		b2.setOnClickListener(this);
+		nextButton = findViewById(R.id.btn_next);
+		nextButton.bringToFront();
+		nextButton.setOnClickListener(this);
 
 		// 3rd button for share
-		b3 = findViewById(R.id.btn_share);
-		b3.bringToFront();
-		b3.setOnClickListener(this);
+		shareButton = findViewById(R.id.btn_share);
+		shareButton.bringToFront();
+		shareButton.setOnClickListener(this);
 
 		// 4th button for whatsapp
-		b4 = findViewById(R.id.btn_wp);
-		b4.bringToFront();
-		b4.setOnClickListener(this);
+		whatsAppButton = findViewById(R.id.btn_wp);
+		whatsAppButton.bringToFront();
+		whatsAppButton.setOnClickListener(this);
 
 		// 5th button for copy
-		b5 = findViewById(R.id.btn_copy);
-		b5.bringToFront();
-		b5.setOnClickListener(this);
+		copyButton = findViewById(R.id.btn_copy);
+		copyButton.bringToFront();
+		copyButton.setOnClickListener(this);
 
 		// Find main text and title label
-		st = findViewById(R.id.main_SS);
-		Label = findViewById(R.id.title_lable);
+		statusText = findViewById(R.id.main_SS);
+		titleText = findViewById(R.id.title_lable);
 
 		lockPortrait(); // make the screen portriat mode
 
@@ -267,9 +266,9 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 		if (prefs.getString("Jno_Second", null) == null) {
 			loadDatabaseStatus();
 		} else {
-			// saveno must hold digits, or parseInt throws.
-			son = Integer.parseInt("" + saveno);
-			cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son='" + son + "'",
+			// savedPosition must hold digits, or parseInt throws.
+			position = Integer.parseInt("" + savedPosition);
+			cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son='" + position + "'",
 					null);
 			// The text is read from column 1 of this row, so the query has to return at least one
 			// row.
@@ -277,9 +276,9 @@ public class A_6_4_16120 extends Activity implements View.OnClickListener {
 		}
 
 		// Load the quote reference call
-		st.setText(cursor.getString(1));
+		statusText.setText(cursor.getString(1));
 		// Title label of this section
-		Label.setText(getResources().getString(R.string.a_6_4));
+		titleText.setText(getResources().getString(R.string.a_6_4));
 
 	}
 

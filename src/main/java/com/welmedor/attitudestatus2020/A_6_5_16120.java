@@ -91,8 +91,7 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
             // Row ids run from 1 to count, so stepping past the last row wraps to 1; with 20 rows,
             // id 20 becomes 21, then 1.
             if (count < currentStatusId) {
-                currentStatusId = 0;
-                currentStatusId++;
+                currentStatusId = 1;
             }
             showCurrentStatus();
 
