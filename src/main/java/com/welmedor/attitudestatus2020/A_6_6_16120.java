@@ -99,30 +99,29 @@ public class A_6_6_16120 extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		if (view.getId() == R.id.btn_back) {
 			loadStatusCursor();
-			int indexToset = cursor.getCount();
+			int count = cursor.getCount();
 
 			// wrap around to the last entry when going back from the first one
 			if (currentIndex != 1) {
 				// With 10 rows, back from 1 goes to 10.
 				currentIndex = currentIndex - 1;
 			} else {
-				currentIndex = indexToset;
+				currentIndex = count;
 			}
 			showStatus();
 		}
 
 		else if (view.getId() == R.id.btn_next) {
 			loadStatusCursor();
-			int indexToset = cursor.getCount();
+			int count = cursor.getCount();
 
 			currentIndex = currentIndex + 1;
 
 			// wrap around to the first entry after the last one
-			if (indexToset < currentIndex) {
+			if (count < currentIndex) {
 
-				currentIndex = 0;
+				currentIndex = 1;
 
-				currentIndex = currentIndex + 1;
 			}
 			showStatus();
 
@@ -235,9 +234,9 @@ public class A_6_6_16120 extends Activity implements View.OnClickListener {
 		insertStatuses();
 		loadSavedIndex();
 // for SharedPreferences
-		String Last_no = preferences.getString("Jno_Second", null);
+		String savedValue = preferences.getString("Jno_Second", null);
 
-		if (Last_no == null) {
+		if (savedValue == null) {
 			loadStatusCursor();
 		} else {
 

@@ -40,7 +40,7 @@ public class A_7_1_16120 extends Activity implements
 	 * Current position, 1-based. When a saved position is restored, it is matched against the Son
 	 * column.
 	 */
-	int i = 1;
+	int position = 1;
 	ClipboardManager clipboard;
 	SharedPreferences prefs;
 
@@ -100,12 +100,12 @@ public class A_7_1_16120 extends Activity implements
 		loadSavedPosition();
 		// The saved id is used only when "Jno_Second" is present. Otherwise the first row of the
 		// table is shown.
-		String intValue = prefs.getString("Jno_Second", null);
-		if (intValue == null) {
+		String savedValue = prefs.getString("Jno_Second", null);
+		if (savedValue == null) {
 			queryStatus();
 		} else {
-			i = Integer.parseInt(""+savedLastId);
-			cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son='" + i + "'", null);
+			position = Integer.parseInt(""+savedLastId);
+			cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son='" + position + "'", null);
 			cursor.moveToFirst();
 		}
 		// Column 1 holds the status text. This needs the cursor to have a row.
@@ -149,13 +149,13 @@ public class A_7_1_16120 extends Activity implements
 	/** Saves the current position, so the screen opens on it next time. */
 	public void savePosition() {
 		editor = prefs.edit();
-		editor.putString("Jno_Second", ""+i);
+		editor.putString("Jno_Second", ""+position);
 		editor.commit();
 	}
 
 	/** Shows the status whose Son is the current position. */
 	public void showStatus() {
-		cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+i});
+		cursor = db.rawQuery("SELECT * FROM Wds_Status WHERE Son=?", new String[]{""+position});
 		cursor.moveToFirst();
 		mainText.setText(cursor.getString(1));
 	}
@@ -164,24 +164,21 @@ public class A_7_1_16120 extends Activity implements
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_back) {
 			queryStatus();
-			int countt = cursor.getCount();
+			int count = cursor.getCount();
 			// Wrap around to the last status when moving back from the first one
-			if (i == 1)
-				i = countt;
+			if (position == 1)
+				position = count;
 			else
-				i--;
+				position--;
 			showStatus();
 		} else if (v.getId() == R.id.btn_next) {
 			queryStatus();
-			String countt = cursor.getCount() + "";
-			int countt1 = Integer.parseInt(countt);
-			i++;
-			int id = i;
-			// If i passes the row count, it wraps to 1. For example, with 50 rows, i = 51 becomes
+			int count = cursor.getCount();
+			position++;
+			// Past the row count, position wraps to 1. For example, with 50 rows, 51 becomes
 			// 1.
-			if (countt1 < id) {
-				i = 0;
-				i += 1;
+			if (count < position) {
+				position = 1;
 			}
 			showStatus();
 

@@ -84,7 +84,7 @@ public class A_7_2_16120 extends Activity implements View.OnClickListener {
         } else if (view.getId() == R.id.btn_next) {
             loadStatus();
             // If position has passed the last status. Start over
-            position = cursor.getCount() < ( position += 1 ) ? 0 + 1 : position;
+            position = cursor.getCount() < ( position += 1 ) ? 1 : position;
             refreshText();
 
             // Share Text To Social Media
@@ -144,8 +144,8 @@ public class A_7_2_16120 extends Activity implements View.OnClickListener {
     Cursor cursor;
     Button backButton;
     Button nextButton;
-    Button nextButton2;
-    Button previousButton;
+    Button shareButton;
+    Button whatsappButton;
     Button copyButton;
     TextView shayariText;
     TextView titleLabel;
@@ -169,13 +169,13 @@ public class A_7_2_16120 extends Activity implements View.OnClickListener {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
 
-        interstitialAd.loadAd(adRequest1);
+        interstitialAd.loadAd(adRequest);
 
         AdView adView = findViewById( R.id.adView );
         adView.loadAd( new AdRequest.Builder()
@@ -189,12 +189,12 @@ public class A_7_2_16120 extends Activity implements View.OnClickListener {
         nextButton = findViewById(R.id.btn_next);
         nextButton.bringToFront();
         nextButton.setOnClickListener(this);
-        nextButton2 = findViewById(R.id.btn_share);
-        nextButton2.bringToFront();
-        nextButton2.setOnClickListener(this);
-        previousButton = findViewById(R.id.btn_wp);
-        previousButton.bringToFront();
-        previousButton.setOnClickListener(this);
+        shareButton = findViewById(R.id.btn_share);
+        shareButton.bringToFront();
+        shareButton.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
         copyButton = findViewById(R.id.btn_copy);
         copyButton.bringToFront();
         copyButton.setOnClickListener(this);

@@ -135,8 +135,7 @@ public class A_7_3_16120 extends Activity implements View.OnClickListener {
 
         // Column 1 is read as the status text, so the cursor must sit on a row.
         mainText.setText(cursor.getString(1));
-        String title_Lable = getResources().getString(R.string.a_7_3);
-        titleLabel.setText(title_Lable);
+        titleLabel.setText(getResources().getString(R.string.a_7_3));
 
         //-----
 

@@ -55,10 +55,10 @@ public class A_7_4_16120 extends Activity implements OnClickListener {
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));// Ad unit ID from
 																		// strings.xml
-		AdRequest interstirialAdRequest = new AdRequest.Builder()
+		AdRequest interstitialAdRequest = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
 				.addTestDevice("").build();
-		interstitialAd.loadAd(interstirialAdRequest);
+		interstitialAd.loadAd(interstitialAdRequest);
 		final AdView bannerAd=findViewById(R.id.adView);
 		bannerAd.loadAd(new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 		backButton = findViewById(R.id.btn_back);
@@ -81,7 +81,7 @@ public class A_7_4_16120 extends Activity implements OnClickListener {
 		titleLabel = findViewById(R.id.title_lable);
 		lockPortrait();
 		
-		clipboard = (ClipboardManager) getSystemService("clipboard");
+		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 		// These run before any rawQuery below, which needs database already assigned.
 		openDatabase();
 		insertStatuses();

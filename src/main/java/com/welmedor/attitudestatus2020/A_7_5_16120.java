@@ -97,27 +97,26 @@ public class A_7_5_16120 extends Activity implements View.OnClickListener{
 			loadStatus();
 	    	// Starting from the row count gives the wrap target; any other index just steps down,
 	    	// so index 5 becomes 4.
-	    	int tempMax = cursor.getCount();
+	    	int newIndex = cursor.getCount();
 			
 			// going back from the first status wraps around to the last one
 			if(currentIndex!=1){
-			tempMax = currentIndex - 1;}
+			newIndex = currentIndex - 1;}
 			
-			currentIndex=tempMax;
+			currentIndex=newIndex;
 			showCurrentStatus();
 			
 		}else if (v.getId() == R.id.btn_next) {
 			
 			loadStatus();
 	    	
-	    	int tempMax = cursor.getCount();
+	    	int count = cursor.getCount();
 			
 			++currentIndex;
 			// Indices are 1-based, so stepping past the row count wraps to 1: with 20 rows, index
 			// 20 becomes 21, which exceeds 20, so it resets to 1.
-			if (tempMax < currentIndex) {
-				currentIndex = 0;
-				++currentIndex;
+			if (count < currentIndex) {
+				currentIndex = 1;
 			}
 			showCurrentStatus();
 
@@ -153,7 +152,7 @@ public class A_7_5_16120 extends Activity implements View.OnClickListener{
             }
 			
 			
-			Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setPackage("com.whatsapp");
 		    intent.setType("text/plain");
 		    intent.putExtra(Intent.EXTRA_TEXT, storeUrl + getApplicationContext().getPackageName() + "\n\n" +mainText.getText());
@@ -197,11 +196,11 @@ public class A_7_5_16120 extends Activity implements View.OnClickListener{
 	    interstitialAd.loadAd(adRequest);
 	        
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest bannerAdRequest = new AdRequest.Builder()
         .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
         .addTestDevice("")
         .build();
-        adView.loadAd(adRequest1);
+        adView.loadAd(bannerAdRequest);
 		
 		btnBack = findViewById(R.id.btn_back);
 		btnBack.bringToFront();
