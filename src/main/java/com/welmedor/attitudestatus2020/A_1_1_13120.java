@@ -191,7 +191,7 @@ public class A_1_1_13120 extends Activity implements View.OnClickListener {
 		titleView = findViewById(R.id.title_lable);
 		lockPortrait();
 
-		clipboard = (ClipboardManager) getSystemService(this.CLIPBOARD_SERVICE);
+		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 
 		openDatabase();
 		prepareData();

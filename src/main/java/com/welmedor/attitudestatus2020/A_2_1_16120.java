@@ -50,14 +50,14 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
 
     SharedPreferences.Editor editor;
 
-    Button shareButton, backButton, nextButton, mwhatsapp, btn_copy;
+    Button shareButton, backButton, nextButton, whatsappButton, copyButton;
 
     TextView statusText, titleText;
 
     ClipboardManager myClipboard;
 
 
-    public void Fun_Q() {
+    public void queryStatus() {
         // Every click re-runs this full-table query, so the row count used for wrapping reflects
         // the table's current size.
         mCurs = mDb.rawQuery("SELECT * FROM Wds_Status", null);
@@ -104,7 +104,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
 
     public void onClick(View v) {
         if (v.getId() == R.id.btn_back) {
-            Fun_Q();
+            queryStatus();
             if (pos != 1) {
                 pos--;
             } else {
@@ -114,12 +114,11 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
             showCurrentStatus();
 
             } else if (v.getId() == R.id.btn_next) {
-                Fun_Q();
+                queryStatus();
                 pos++;
             // Wraps past the last row to 1. With 5 rows, pos goes 5, then 6, then back to 1.
             if (mCurs.getCount() < pos) {
-                pos = 0;
-                pos++;
+                pos = 1;
             }
             showCurrentStatus();
 
@@ -220,13 +219,13 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
         shareButton.bringToFront();
         shareButton.setOnClickListener(this);
 
-        mwhatsapp = findViewById(R.id.btn_wp);
-        mwhatsapp.bringToFront();
-        mwhatsapp.setOnClickListener(this);
+        whatsappButton = findViewById(R.id.btn_wp);
+        whatsappButton.bringToFront();
+        whatsappButton.setOnClickListener(this);
 
-        btn_copy = findViewById(R.id.btn_copy);
-        btn_copy.bringToFront();
-        btn_copy.setOnClickListener(this);
+        copyButton = findViewById(R.id.btn_copy);
+        copyButton.bringToFront();
+        copyButton.setOnClickListener(this);
 
         statusText = findViewById(R.id.main_SS);
         titleText = findViewById(R.id.title_lable);
@@ -237,7 +236,7 @@ public class A_2_1_16120 extends Activity implements View.OnClickListener {
         loadIndex();
 
         if (preferences.getString("Jno_Second", null) == null) {
-            Fun_Q();
+            queryStatus();
         }
         else {
             // saved must hold a decimal integer here. "" + null gives "null", which parseInt

@@ -176,11 +176,11 @@ public class A_2_4_16120 extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequest);
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest bannerRequest = new AdRequest.Builder()
+        AdRequest bannerAdRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        adView.loadAd(bannerRequest);
+        adView.loadAd(bannerAdRequest);
 
         backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();

@@ -60,8 +60,8 @@ public class A_2_5_16120 extends Activity implements View.OnClickListener{
         interstitialAd.loadAd(adRequest);
 
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        mAdView.loadAd(bannerRequest);
+        AdRequest bannerAdRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        mAdView.loadAd(bannerAdRequest);
 
         backButton=findViewById(R.id.btn_back);
         backButton.bringToFront();

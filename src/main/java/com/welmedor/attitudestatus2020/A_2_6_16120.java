@@ -220,11 +220,11 @@ public class A_2_6_16120 extends Activity implements View.OnClickListener {
 		
 		
 		AdView mAdView = findViewById(R.id.adView);
-		AdRequest bannerRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		AdRequest bannerAdRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
 		
 		
 		
-		mAdView.loadAd(bannerRequest);
+		mAdView.loadAd(bannerAdRequest);
 		
 		
 		

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
 public class A_5_1_16120 extends Activity implements
-		android.view.View.OnClickListener{
+		View.OnClickListener{
 	/**
 	 * This is a 1-based position in Wds_Status, kept in the range 1 to the row count.
 	 */
@@ -128,7 +128,7 @@ public class A_5_1_16120 extends Activity implements
 			sendIntent
 					.putExtra(
 							Intent.EXTRA_TEXT,
-							"https://play.google.com/store/apps/details?id="
+							storeUrl
 									+ getApplicationContext().getPackageName()
 									+ "\n\n" + statusText.getText());
 			sendIntent.setType("text/plain");
@@ -148,7 +148,7 @@ public class A_5_1_16120 extends Activity implements
 			sendIntent
 					.putExtra(
 							Intent.EXTRA_TEXT,
-							"https://play.google.com/store/apps/details?id="
+							storeUrl
 									+ getApplicationContext().getPackageName()
 									+ "\n\n" + statusText.getText());
 			sendIntent.setType("text/plain");
@@ -161,7 +161,7 @@ public class A_5_1_16120 extends Activity implements
 
 				Log.d("AdsSample", "Interstitial ad Faild");
 			}
-			clipboard.setText("https://play.google.com/store/apps/details?id="
+			clipboard.setText(storeUrl
 					+ getApplicationContext().getPackageName() + "\n\n"
 					+ statusText.getText());
 			Toast.makeText(getApplicationContext(), "कॉपी हो गए",
@@ -186,13 +186,13 @@ public class A_5_1_16120 extends Activity implements
 		setContentView(R.layout.shayari_master);
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-		AdRequest adRequest1 = new AdRequest.Builder()
+		AdRequest adRequest = new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-		interstitialAd.loadAd(adRequest1);
+		interstitialAd.loadAd(adRequest);
 
 		// Look up the AdView as a resource and load a request.
-		AdView av = findViewById(R.id.adView);
-		av.loadAd(new AdRequest.Builder()
+		AdView adView = findViewById(R.id.adView);
+		adView.loadAd(new AdRequest.Builder()
 				.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build());
 
 		btback = findViewById(R.id.btn_back);
@@ -220,7 +220,7 @@ public class A_5_1_16120 extends Activity implements
 		
 	
 		lockPortrait();
-		clipboard = (ClipboardManager) getSystemService("clipboard");
+		clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
 		openDatabase();
 		insertStatuses();
 		loadSavedPosition();

@@ -94,14 +94,14 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		if (v.getId() == R.id.btn_back) {
 			queryStatus();
-			// count starts as the row count, so going back from 1 with 20 rows moves to 20.
-			int count = cursor.getCount();
+			// newIndex starts as the row count, so going back from 1 with 20 rows moves to 20.
+			int newIndex = cursor.getCount();
 
 			// wrap around to the last status when going back from the first
 			if (currentIndex != 1) {
-				count = currentIndex - 1;
+				newIndex = currentIndex - 1;
 			}
-			currentIndex = count;
+			currentIndex = newIndex;
 
 			showStatus();
 		}
@@ -112,8 +112,7 @@ public class A_6_1_16120 extends Activity implements View.OnClickListener {
 
 			// wrap around to the first status after the last one
 			if (count < currentIndex) {
-				// With 20 rows, next from 20 gives 21,
-				// which is above the count, so it wraps to 1.
+				// With 20 rows, next from 20 gives 21, which is above the count, so it wraps to 1.
 				currentIndex = 1;
 			}
 

@@ -11,6 +11,8 @@ import android.text.ClipboardManager;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -118,12 +120,12 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
             } else {
                 Log.d("AdsSample", "Interstitial ad Faild");
             }
-            Intent localIntent = new Intent("android.intent.action.SEND");
-            localIntent.setType("text/plain");
-            localIntent.putExtra("android.intent.extra.TEXT",
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(Intent.EXTRA_TEXT,
                     this.playStoreUrl + getApplicationContext().getPackageName()
                             + "\n\n" + this.mainText.getText());
-            startActivity(Intent.createChooser(localIntent,
+            startActivity(Intent.createChooser(shareIntent,
                     "Share With Social Media"));
             return;
         } else if (v2.getId() == R.id.btn_wp) {
@@ -158,12 +160,10 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the call
-        // throws.
-        requestWindowFeature(1);
+        // The window feature must be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        // 1024 is FLAG_FULLSCREEN, set as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         this.prefs = getSharedPreferences(prefsFileName, MODE_PRIVATE);
 
@@ -185,9 +185,9 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
 
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest bannerAdRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        adView.loadAd(adRequest1);
+        adView.loadAd(bannerAdRequest);
 
 
         this.btnBack = findViewById(R.id.btn_back);
@@ -223,8 +223,7 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
         } else {
             // A stored position exists, so resume there; savedIndex must hold a decimal integer,
             // or parseInt throws NumberFormatException.
-            this.currentStatusId = Integer
-                    .parseInt(new StringBuilder().append(this.savedIndex).toString());
+            this.currentStatusId = Integer.parseInt("" + this.savedIndex);
             cursor = this.database.rawQuery(
                     "SELECT * FROM Wds_Status WHERE Son='" + this.currentStatusId
                             + "'", null);
@@ -240,9 +239,9 @@ public class A_6_5_16120 extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key 4 is KEYCODE_BACK. Checking for repeat count 0 saves the position once, not again
-        // for each auto-repeat while the key is held.
-        if ((keyCode == 4) && (event.getRepeatCount() == 0))
+        // Checking for repeat count 0 saves the position once, not again for each auto-repeat
+        // while the key is held.
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
             saveCurrentIndex();
         return super.onKeyDown(keyCode, event);
     }
