@@ -203,8 +203,8 @@ public class A_1_2_13120 extends Activity implements View.OnClickListener{
         interstitialAd.loadAd(adRequest);
         //Bottom Banner Ad
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        mAdView.loadAd(adRequest2);
+        AdRequest bannerAdRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+        mAdView.loadAd(bannerAdRequest);
 
         //Button Allocation=============================================================
         backButton = findViewById(R.id.btn_back);

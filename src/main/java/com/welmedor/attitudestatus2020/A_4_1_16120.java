@@ -167,8 +167,8 @@ public class A_4_1_16120 extends Activity implements View.OnClickListener  {
     }
 
     @Override
-    protected void onCreate(Bundle frvs) {
-        super.onCreate(frvs);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This must run before setContentView, or Android rejects the feature request.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
@@ -184,20 +184,20 @@ public class A_4_1_16120 extends Activity implements View.OnClickListener  {
         // Create the interstitial.
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.ad_interstitial));
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
-        interstitialAd.loadAd(adRequest2);
+        interstitialAd.loadAd(adRequest);
 
         // Look up the AdView as a resource and load a request.
-        AdView adView1 = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdView adView = findViewById(R.id.adView);
+        AdRequest bannerAdRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
-        adView1.loadAd(adRequest1);
+        adView.loadAd(bannerAdRequest);
 
         // Ads End --------------------------------------------------------------------------------
 

@@ -163,9 +163,7 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
             }
 
             clipboard.setText(playStoreUrl + getApplicationContext().getPackageName() + "\n\n" + statusText.getText());
-            String stattus = "कॉपी हो गए";
-
-            Toast.makeText(getApplicationContext(), stattus, 2000).show();
+            Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
 
             return;
 
@@ -213,9 +211,9 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
         interstitialAd.loadAd(adRequest);
 
         AdView adView = findViewById(R.id.adView);
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest bannerAdRequest = new AdRequest.Builder()
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-        adView.loadAd(adRequest1);
+        adView.loadAd(bannerAdRequest);
 
         backButton = findViewById(R.id.btn_back);
         backButton.bringToFront();
@@ -263,9 +261,7 @@ public class A_4_4_16120 extends Activity implements View.OnClickListener {
 
         // Column 1 holds the status text. The cursor must be on a row, so the Son lookup has to
         // match one.
-        String ss = cursor.getString(1);
-
-        this.statusText.setText(ss);
+        this.statusText.setText(cursor.getString(1));
         this.titleText.setText(getResources().getString(R.string.a_4_4));
     }
 }

@@ -42,7 +42,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 	int position = 1;
 	String prefsFileName = "MySharedDataFile4_5";
 
-	String url1 = "https://play.google.com/store/apps/details?id=";
+	String storeUrlPrefix = "https://play.google.com/store/apps/details?id=";
 
 	/**
 	 * Re-queries the whole table so getCount() reflects the current row count, which is the upper
@@ -129,7 +129,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 
 			// The copied text is the store link for this package, a blank line, then the status
 			// currently shown.
-			clipboard.setText(url1 + getApplicationContext().getPackageName()
+			clipboard.setText(storeUrlPrefix + getApplicationContext().getPackageName()
 					+ "\n\n" + viewSS.getText());
 			Toast.makeText(getApplicationContext(), "कॉपी हो गए", 2000).show();
 
@@ -149,7 +149,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 			i.setType("text/plain");
 			i.putExtra(
 					android.content.Intent.EXTRA_TEXT,
-					url1 + getApplicationContext().getPackageName() + "\n\n"
+					storeUrlPrefix + getApplicationContext().getPackageName() + "\n\n"
 							+ viewSS.getText());
 			startActivity(Intent.createChooser(i, "Share With Social Media"));
 
@@ -167,7 +167,7 @@ public class A_4_5_16120 extends Activity implements OnClickListener {
 			whatsappIntent.setType("text/plain");
 			whatsappIntent.putExtra(
 					android.content.Intent.EXTRA_TEXT,
-					url1 + getApplicationContext().getPackageName() + "\n\n"
+					storeUrlPrefix + getApplicationContext().getPackageName() + "\n\n"
 							+ viewSS.getText());
 			startActivity(Intent.createChooser(whatsappIntent,
 					"Share With Social Media"));

@@ -301,8 +301,7 @@ public class A_4_6_16120 extends Activity implements OnClickListener {
         if (oldLoadData == null) {
             loadStatus();
         } else {
-            String savedIndex1 = "" + savedIndex;
-            position = Integer.parseInt(savedIndex1);
+            position = Integer.parseInt("" + savedIndex);
             cursor = database
                     .rawQuery("SELECT * FROM Wds_Status WHERE Son='" + position + "'", null);
             cursor.moveToFirst();

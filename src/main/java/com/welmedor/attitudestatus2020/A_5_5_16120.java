@@ -99,10 +99,10 @@ public class A_5_5_16120 extends Activity implements View.OnClickListener {
 		}
 		if (v.getId() == R.id.btn_next) {
 			queryStatus();
-			int count1 = cursor.getCount();
+			int count = cursor.getCount();
 			currentIndex = (currentIndex + 1);
 			// Going past the last row wraps to 1. With 5 rows, 5 becomes 6 and then 1.
-			if (count1 < currentIndex) {
+			if (count < currentIndex) {
 				currentIndex = 1;
 			}
 			showStatus();
@@ -177,9 +177,9 @@ public class A_5_5_16120 extends Activity implements View.OnClickListener {
 		interstitialAd.loadAd(adRequest);
 
 		AdView adView = findViewById(R.id.adView);
-		com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder()
+		com.google.android.gms.ads.AdRequest bannerAdRequest = new com.google.android.gms.ads.AdRequest.Builder()
 				.addTestDevice(deviceidhash).addTestDevice(deviceid).build();
-		adView.loadAd(adRequest1);
+		adView.loadAd(bannerAdRequest);
 		backButton = findViewById(R.id.btn_back);
 		backButton.bringToFront();
 		backButton.setOnClickListener(this);
@@ -207,8 +207,8 @@ public class A_5_5_16120 extends Activity implements View.OnClickListener {
 		// position is read below.
 		loadIndex();
 		// Resume from the stored position when one was saved
-		String Jno = prefs.getString("Jno_Second", null);
-		if (Jno == null) {
+		String savedValue = prefs.getString("Jno_Second", null);
+		if (savedValue == null) {
 			queryStatus();
 		} else {
 			// Whenever "Jno_Second" is stored, savedIndex must hold digits, or parseInt throws.

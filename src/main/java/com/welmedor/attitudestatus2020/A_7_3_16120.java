@@ -75,14 +75,14 @@ public class A_7_3_16120 extends Activity implements View.OnClickListener {
         // Locate the Banner Ad
         AdView adView = findViewById(R.id.adView);
         // Request for Ads
-        AdRequest adRequest2 = new AdRequest.Builder()
+        AdRequest bannerAdRequest = new AdRequest.Builder()
                 // Add a test device to show Test Ads
                 .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
                 .addTestDevice("")
                 .build();
 
         // Load ads into Banner Ads
-        adView.loadAd(adRequest2);
+        adView.loadAd(bannerAdRequest);
 
         //--- ads---
         //--------------------------
